@@ -1,0 +1,8 @@
+package androidx.camera.camera2.internal.compat.params;
+
+/**
+ * Final and memberless, so it cannot be subclassed and offers only the default constructor.
+ */
+@SuppressWarnings("unused")
+public final class Oooooo_2 {
+}

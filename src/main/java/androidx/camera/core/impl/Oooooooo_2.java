@@ -1,0 +1,21 @@
+package androidx.camera.core.impl;
+
+import android.content.Context;
+
+import androidx.camera.core.CameraInfo;
+
+public final class Oooooooo_2 {
+    static {
+        // Reading EMPTY runs CameraConfigProvider's static initialization when this class
+        // initializes; the local itself is discarded.
+        CameraConfigProvider provider = CameraConfigProvider.EMPTY;
+    }
+
+    /** Always returns {@code null}; no camera config is constructed. */
+    @SuppressWarnings("unused")
+    public static CameraConfig Ooooooooooo(final CameraInfo cameraInfo,
+            final Context context) {
+        // Neither argument is read, so callers must null-check the result whatever they pass.
+        return null;
+    }
+}

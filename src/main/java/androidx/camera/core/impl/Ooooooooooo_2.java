@@ -1,0 +1,17 @@
+package androidx.camera.core.impl;
+
+import androidx.annotation.NonNull;
+import androidx.camera.core.impl.utils.ExifData;
+
+/** Writes the flash state of a capture result into the given Exif data. */
+public final class Ooooooooooo_2 {
+    /**
+     * Modifies the given exif data with the flash state of the capture result.
+     */
+    public static void Ooooooooooo(CameraCaptureResult result,
+            @NonNull ExifData.Builder exifBuilder) {
+
+        // Use the flash state that was received in the metadata.
+        exifBuilder.setFlashState(result.getFlashState());
+    }
+}

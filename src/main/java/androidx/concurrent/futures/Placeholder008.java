@@ -1,0 +1,7 @@
+package androidx.concurrent.futures;
+
+/**
+ * Declares no members and is final, so it cannot be subclassed.
+ */
+public final class Placeholder008 {
+}

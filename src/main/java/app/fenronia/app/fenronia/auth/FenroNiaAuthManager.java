@@ -1,0 +1,957 @@
+package app.fenronia.auth;
+
+import utils.Logger2;
+import utils.PrefsUtils;
+import utils.NetworkUtils;
+import utils.PermissionUtils;
+import utils.StringUtils2;
+import utils.ViewUtils;
+import utils.TimeoutMonitor;
+
+import core.AuthResultDispatcher;
+import core.ReportManager;
+import core.PackageInfoUtils;
+import core.SdkStatusManager;
+import core.PhoneInfoManager;
+import auth.onekey.LoginDispatcher;
+import auth.onekey.OneKeyLoginManager;
+import auth.onekey.NetworkSwitcher;
+import auth.onekey.ConnectionSlots;
+import core.OperatorProvider;
+import core.ShanYanUIConfig;
+
+import listener.ActionListener;
+import listener.AuthListener;
+import listener.AuthPageActionListener;
+import listener.InitListener;
+import listener.OnClickPrivacyListener;
+import listener.OpenLoginListener;
+import listener.PreInitListener;
+import listener.PrivacyOnClickListener;
+
+import privacy.PrivacyClickListener;
+
+import app.sdk.core.SwitchTimestamps;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import cn.com.chinatelecom.account.api.CtAuth;
+import cn.com.chinatelecom.account.api.TraceLogger;
+
+import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
+import com.cmic.gen.sdk.auth.GenAuthnHelper;
+import com.sdk.base.api.ToolUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class FenroNiaAuthManager {
+
+    /**
+     * volatile is required for the double-checked locking in getInstance to publish a fully built
+     * instance.
+     */
+    public static volatile FenroNiaAuthManager instance;
+    public ShanYanUIConfig portraitUiConfig = null;
+    public ShanYanUIConfig landUiConfig = null;
+    public ShanYanUIConfig themeConfig = null;
+    public Context context;
+
+    public Button loginButton;
+    public ActionListener authActionListener;
+    public OpenLoginListener openLoginListener;
+    public AuthListener authListener;
+    public InitListener initListener;
+    public PreInitListener preInitListener;
+    public CheckBox checkBox;
+    public GenAuthnHelper authHelper;
+    // holds the start time of the last network switch
+    public String operatorName = "0";
+    public boolean isOpenLoginAuth;
+    public ViewGroup loadingView;
+    public ExecutorService executor;
+    public ExecutorService workExecutor;
+
+    /**
+     * Double-checked locking: the lock is taken only while instance is still null.
+     */
+    public static FenroNiaAuthManager getInstance() {
+        if (instance == null) {
+            synchronized (FenroNiaAuthManager.class) {
+                if (instance == null) {
+                    instance = new FenroNiaAuthManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Callbacks are registered before the managers are initialized, so each manager already has
+     * its handler when init runs.
+     */
+    public final void initComponents(Context context, String s) {
+        initCtccCallbacks();
+        initPreInitCallbacks();
+        initOpenLoginCallbacks();
+        initAuthPageCallbacks();
+
+        authHelper = GenAuthnHelper.getInstance(context);
+
+        SdkStatusManager.getInstance().init(context, s);
+        PhoneInfoManager.getInstance().init(context, authHelper, 0);
+        LoginDispatcher.getInstance().init(context, authHelper, s);
+        AuthResultDispatcher.getInstance().init(context, authHelper, s);
+        OneKeyLoginManager.getInstance().init(context, s);
+        // Reads this.context, not the parameter, so initialize must assign the field before
+        // calling here.
+        checkSdkVersionCache();
+        ReportManager.getInstance().init(context, s);
+        prefetchConfig(context);
+    }
+
+    public final void initAuthPageCallbacks() {
+        AuthResultDispatcher.getInstance().setCallback(new AuthResultDispatcher.AuthCallback() {
+
+            @Override
+            public void onFailure(int stageCode, String loginMethod, String resultMessage,
+                                  int operatorType, String accessToken, String reserved,
+                                  long startMillis, long endMillisString, long intervalMillis) {
+                Logger2.debug("ProcessFenroNiaLogger", "AuthFailEnd code", stageCode, "method", operatorType, "result", resultMessage);
+                SwitchTimestamps.authInProgress.set(false);
+                // Duration since endMillisString on the uptime clock, e.g. endMillisString 1000
+                // and uptime 1250 give 250 ms.
+                long elapsed = SystemClock.uptimeMillis() - endMillisString;
+                resetAuthFlag(stageCode, resultMessage);
+                ReportManager.getInstance().report(stageCode, loginMethod, 11, operatorType + "", "0", resultMessage,
+                        intervalMillis + "", startMillis, elapsed, stageCode + "", reserved, false, false);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(int stageCode, String accessToken, String message, String encryptedId,
+                                  long startMillis, long endMillisString, long intervalMillis) {
+                Logger2.debug("ProcessFenroNiaLogger", "AuthSuccessEnd code", stageCode, "operator", accessToken, "result", message);
+                SwitchTimestamps.authInProgress.set(false);
+                long l1 = SystemClock.uptimeMillis() - endMillisString;
+                resetAuthFlag(stageCode, message);
+                ReportManager.getInstance().report(stageCode, accessToken, 11, "11", "1", "\u672c\u673a\u53f7\u6821\u9a8c\u6210\u529f", intervalMillis + "", startMillis, l1, stageCode + "", "本机号校验成功", false, false);
+            }
+        });
+    }
+
+    public final void initOpenLoginCallbacks() {
+        LoginDispatcher.getInstance().setCallback(new LoginDispatcher.LoginCallback() {
+            @Override
+            public void onSuccess(int stageCode, String accessToken, String message, String encryptedId,
+                                  long startMillis, long endMillisString, long intervalMillis) {
+                String resultMessage = message;
+                SwitchTimestamps.phoneInfoInProgress.set(false);
+                PrefsUtils.putBoolean(context, "preResult", true);
+                int processName;
+
+                // failed selects the one-key-login path (processName 4) and measures from
+                // loginStartMillis. Otherwise the result goes to the open-login listener as stage
+                // 3.
+                if (SwitchTimestamps.failed) {
+                    long duration = SystemClock.uptimeMillis() - SwitchTimestamps.loginStartMillis;
+                    String processType;
+                    // A 1022 result is only reported as type 2; the listeners are not notified.
+                    if (stageCode == 1022) {
+                        processType = "2";
+                    } else {
+                        reportOpenLoginAuthStatusFail(stageCode, message);
+                        processType = "4";
+                        resultMessage = "一键登录成功";
+                    }
+                    processName = 4;
+
+                    ReportManager.getInstance().report(stageCode, accessToken, 4, processType,
+                            "1", resultMessage, SwitchTimestamps.preInitFailCount + "", duration,
+                            SystemClock.uptimeMillis() - SwitchTimestamps.preInitStartMillis,
+                            stageCode + "", resultMessage, false, false);
+
+                } else {
+                    processName = 3;
+                    if (stageCode == 1022) {
+                        ReportManager.getInstance().report(stageCode, accessToken, 3, "2",
+                                "1", message, intervalMillis + "", SystemClock.uptimeMillis() - startMillis,
+                                SystemClock.uptimeMillis() - endMillisString, stageCode + "", message, false, false);
+                    } else {
+                        reportAuthResult(stageCode, accessToken, 3, 3 + "", "1", message, intervalMillis + "",
+                                SystemClock.uptimeMillis() - startMillis,
+                                SystemClock.uptimeMillis() - endMillisString, stageCode + "", "拉起授权页成功", false, false);
+                    }
+                }
+                Logger2.debug("ProcessFenroNiaLogger", "LoginSuccessEnd code", stageCode, "processName", processName, "result", message);
+            }
+
+            @Override
+            public void onFailure(int stageCode, String accessToken, String message, int stageAlias,
+                                  String extracted, String throwable, long startMillis, long endMillisString,
+                                  long intervalMillis) {
+                SwitchTimestamps.phoneInfoInProgress.set(false);
+                int processName;
+                // 1031 always goes to the open-login listener, whatever the failed flag says.
+                if (stageCode == 1031) {
+                    processName = 3;
+                    reportAuthResult(stageCode, accessToken, 3, 3 + "", "0", message, intervalMillis + "",
+                            SystemClock.uptimeMillis() - startMillis,
+                            SystemClock.uptimeMillis() - endMillisString, extracted, throwable, false, false);
+                } else if (SwitchTimestamps.failed) {
+                    long current = SystemClock.uptimeMillis() - SwitchTimestamps.loginStartMillis;
+                    int processType;
+                    // 1011 is reported with zero duration and process type 0. 1023 maps to 2, and
+                    // everything else to 4.
+                    if (stageCode == 1011) {
+                        current = 0;
+                        processType = 0;
+                    } else {
+                        processType = stageCode == 1023 ? 2 : 4;
+                    }
+                    processName = 4;
+
+                    reportOpenLoginAuthStatusFail(stageCode, message);
+                    ReportManager.getInstance().report(stageCode, accessToken, 4, processType + "",
+                            "0", message, SwitchTimestamps.preInitFailCount + "", current,
+                            SystemClock.uptimeMillis() - SwitchTimestamps.preInitStartMillis, extracted, throwable, false, false);
+                } else {
+                    // Outside the one-key path, a failure marks a login retry as requested before
+                    // notifying the open-login listener.
+                    SwitchTimestamps.loginRetryRequested.set(true);
+                    int processType = stageCode == 1023 ? 2 : 3;
+                    processName = 3;
+                    reportAuthResult(stageCode, accessToken, 3, processType + "", "0", message, intervalMillis + "",
+                            SystemClock.uptimeMillis() - startMillis,
+                            SystemClock.uptimeMillis() - endMillisString, extracted, throwable, false, false);
+                }
+                Logger2.debug("ProcessFenroNiaLogger", "LoginFailEnd code", stageCode, "processName",
+                        processName, "result", message);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+    }
+
+    public final void initPreInitCallbacks() {
+        PhoneInfoManager.getInstance().setCallback(new PhoneInfoManager.PreInitCallback() {
+            @Override
+            public void onSuccess(int stageCode, String accessToken, String statusMessage, String extracted,
+                                  String statusCode, int stageAlias, long startMillis, long endMillisString,
+                                  long intervalMillis, boolean isSuccess, String responseMessage) {
+                // Success stores the pre-init flags and caches the current operator under
+                // SIMOperator.
+                PrefsUtils.putBoolean(context, "preInitStatus", true);
+                long elapsed = SystemClock.uptimeMillis() - endMillisString;
+                PrefsUtils.putBoolean(context, "preResult", true);
+                String operator = OperatorProvider.getInstance().getOperator(context);
+                PrefsUtils.putString(context, "SIMOperator", operator);
+
+                switch (stageAlias) {
+                    case 3:
+                        SwitchTimestamps.preInitRetryRequested.set(false);
+
+                        TimeoutMonitor.cancel();
+
+                        LoginDispatcher.getInstance().openLogin(executor, isOpenLoginAuth, statusCode, endMillisString, intervalMillis);
+
+                        // Inside case 3 stageAlias is always 3, so this only skips reporting for
+                        // results served from cache.
+                        if (!"cache".equals(responseMessage) || 3 != stageAlias) {
+                            ReportManager.getInstance().report(stageCode, accessToken, stageAlias, "2", "1", statusMessage, intervalMillis + "",
+                                    startMillis, elapsed, stageCode + "", responseMessage, false, isSuccess);
+                        }
+                        break;
+                    case 4:
+                        String carrierCacheKey;
+                        String gatewayKey;
+                        // A CTCC result uses both stored CTCC values. Any other operator uses the
+                        // CUCC access code with an empty gateway key.
+                        if ("CTCC".equals(accessToken)) {
+                            carrierCacheKey = PrefsUtils.getString(context, "ctcc_accessCode", "");
+                            gatewayKey = PrefsUtils.getString(context, "ctcc_gwAuth", "");
+                        } else {
+                            carrierCacheKey = PrefsUtils.getString(context, "cucc_accessCode", "");
+                            gatewayKey = "";
+                        }
+                        ReportManager.getInstance().report(stageCode, accessToken, stageAlias, "2", "1", statusMessage, intervalMillis + "",
+                                startMillis, elapsed, stageCode + "", responseMessage, false, isSuccess);
+                        OneKeyLoginManager.getInstance().startAuth(statusCode, carrierCacheKey, gatewayKey,
+                                isOpenLoginAuth, endMillisString, intervalMillis);
+
+                        break;
+                    default:
+                        // getAndSet clears the flag as it reads it, so a stage-3 call that queued
+                        // during this request opens login exactly once. If none queued, the busy
+                        // flag is released here instead.
+                        boolean cacheInit = SwitchTimestamps.preInitRetryRequested.getAndSet(false);
+                        if (cacheInit) {
+                            TimeoutMonitor.cancel();
+                            LoginDispatcher.getInstance().openLogin(executor, isOpenLoginAuth, statusCode, endMillisString, intervalMillis);
+                        } else {
+                            SwitchTimestamps.phoneInfoInProgress.set(false);
+                        }
+                        reportPhoneInfoStatus(stageCode, accessToken, stageAlias, "2", "1", statusMessage, intervalMillis + "", startMillis, elapsed, stageCode + "", responseMessage, false, isSuccess);
+                        break;
+                }
+
+                Logger2.debug("ProcessFenroNiaLogger", "preInitialCheck code", stageCode, "processName", stageAlias, "result", statusMessage);
+            }
+
+            @Override
+            public void onFailure(int stageCode, String accessToken, String message, int stageAlias,
+                                  String extracted, String throwable, long startMillis, long endMillisString,
+                                  long intervalMillis, boolean isSuccess) {
+                PrefsUtils.putBoolean(context, "preInitStatus", false);
+                SwitchTimestamps.phoneInfoInProgress.set(false);
+                long elapsed = SystemClock.uptimeMillis() - endMillisString;
+                long failDelaySeconds;
+
+                // preFailFlag is in seconds, default 3. A non-cache failure stores a deadline of
+                // now + 3 * 1000 ms in timeend; clearScripCache resets it to 0.
+                failDelaySeconds = PrefsUtils.getLong(context, "preFailFlag", 3L);
+                if (!"cache".equals(throwable)) {
+                    PrefsUtils.putLong(context, "timeend", System.currentTimeMillis() + (failDelaySeconds * 1000));
+                }
+                switch (stageAlias) {
+                    case 3:
+                        reportAuthResult(stageCode, accessToken, 3, "2", "0", message, intervalMillis + "",
+                                startMillis, elapsed, extracted, throwable, false, isSuccess);
+                        break;
+                    case 4:
+                        reportOpenLoginAuthStatusFail(stageCode, message);
+                        ReportManager.getInstance().report(stageCode, accessToken, 4, "2", "0", message, intervalMillis + "",
+                                startMillis, elapsed, extracted, throwable, false, isSuccess);
+                        break;
+                    default:
+                        reportPhoneInfoStatus(stageCode, accessToken, stageAlias, "2", "0", message, intervalMillis + "",
+                                startMillis, elapsed, extracted, throwable, false, isSuccess);
+                        // If a stage-3 call queued while this request ran, its open-login listener
+                        // also receives this failure.
+                        boolean cacheInit = SwitchTimestamps.preInitRetryRequested.getAndSet(false);
+                        if (cacheInit) {
+                            reportAuthResult(stageCode, accessToken, 3, "2", "0", message, intervalMillis + "",
+                                    startMillis, elapsed, extracted, throwable, false, isSuccess);
+                        }
+                        break;
+                }
+
+                Logger2.debug("ProcessFenroNiaLogger", "PreInitialFailEnd code", stageCode, "processName", stageAlias, "result", message);
+            }
+
+            @Override
+            public void onStart() {
+
+            }
+        });
+    }
+
+    public final void initCtccCallbacks() {
+        SdkStatusManager.getInstance().setCallback(new SdkStatusManager.InitCallback() {
+            @Override
+            public void onFailure(int stageCode, int stageAlias, String statusMessage, String statusCode,
+                                  String resultDetail, long startMillis, long endMillisString) {
+                String operator = OperatorProvider.getInstance().getOperator(context);
+                SwitchTimestamps.initState.set(0);
+                boolean flag = true;
+                switch (stageAlias) {
+                    case 2:
+                        SwitchTimestamps.phoneInfoInProgress.set(false);
+                        reportPhoneInfoStatus(stageCode, operator, stageAlias, "1", "0", statusMessage, endMillisString + "", startMillis, startMillis, statusCode, resultDetail, true, true);
+                        boolean cacheInit = SwitchTimestamps.preInitRetryRequested.getAndSet(false);
+                        if (cacheInit) {
+                            reportAuthResult(stageCode, operator, 3, "1", "0", statusMessage, endMillisString + "", startMillis, startMillis, statusCode, resultDetail, true, false);
+                        }
+                        break;
+                    case 3:
+                        SwitchTimestamps.preInitRetryRequested.set(false);
+                        SwitchTimestamps.phoneInfoInProgress.set(false);
+                        reportAuthResult(stageCode, operator, stageAlias, "1", "0", statusMessage, endMillisString + "", startMillis, startMillis, statusCode, resultDetail, true, false);
+                        break;
+                    case 11:
+                        SwitchTimestamps.authInProgress.set(false);
+                        resetAuthFlag(stageCode, statusMessage);
+                        ReportManager.getInstance().report(stageCode, operator, stageAlias, "1", "0", statusMessage, endMillisString + "", startMillis, startMillis, statusCode, resultDetail, true, false);
+                        break;
+                    default:
+                        reportInitStatus(stageCode, statusMessage);
+                        int processName = stageAlias;
+                        // A pending init retry turns this failure into an auth (11) report and
+                        // clears the auth-in-progress flag, because an auth call was waiting on
+                        // init.
+                        boolean cacheInit2 = SwitchTimestamps.initRetryRequested.getAndSet(false);
+                        if (cacheInit2) {
+                            SwitchTimestamps.authInProgress.set(false);
+                            resetAuthFlag(stageCode, statusMessage);
+                            processName = 11;
+                            flag = false;
+                        }
+
+                        ReportManager.getInstance().report(stageCode, operator, processName, "1", "0", statusMessage,
+                                endMillisString + "", startMillis, startMillis, statusCode, resultDetail, true, flag);
+                        break;
+                }
+                // Cleared after every failure branch, so runInitTask can start init again.
+                SwitchTimestamps.initInProgress.set(false);
+
+                Logger2.debug("ProcessFenroNiaLogger", "InitFailEnd processName", stageAlias, "code", stageCode, "_result", statusMessage);
+            }
+
+            @Override
+            public void onStart(int stageCode) {
+                // Marks init as running (initState 1), so getPhoneInfoMethod neither starts a
+                // second init nor requests phone info yet.
+                SwitchTimestamps.initState.set(1);
+            }
+
+            @Override
+            public void onSuccess(int stageCode, int stageAlias, String statusMessage, String statusCode,
+                                  boolean isSuccess, long startMillis, long endMillisString) {
+                // Pending reports are flushed before anything else on success.
+                ReportManager.getInstance().flushPending();
+                String appId = PrefsUtils.getString(context, "ctccAppid", "");
+                String appKey = PrefsUtils.getString(context, "ctccAppkey", "");
+
+                // CtAuth init errors are caught, so initState still reaches 2 and the stage
+                // continues even when that init throws.
+                try {
+                    if (SwitchTimestamps.sdkReady) {
+                        CtAuth.getInstance().init(context, appId, appKey, new TraceLogger() {
+                            @Override
+                            public void debug(String s, String s1) {
+                                Logger2.debug("ProcessFenroNiaLogger", "debug s", s, "s1", s1);
+                            }
+
+                            @Override
+                            public void info(String s, String s1) {
+                                Logger2.debug("ProcessFenroNiaLogger", "info s", s, "s1", s1);
+                            }
+
+                            @Override
+                            public void warn(String s, String s1, Throwable throwable) {
+                                Logger2.debug("ProcessFenroNiaLogger", "warn s", s, "s1", s1, "throwable", throwable);
+                            }
+                        });
+                    } else {
+                        CtAuth.getInstance().init(context, appId, appKey, null);
+
+                        Logger2.debug("ProcessFenroNiaLogger", "CtAuth init");
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+
+                // Set to 2 before the stage -1 early return, so later phone-info calls request
+                // directly instead of re-running init.
+                SwitchTimestamps.initState.set(2);
+                if (-1 == stageAlias) {
+                    reportInitStatus(stageCode, statusMessage);
+                    return;
+                }
+
+                String operator = OperatorProvider.getInstance().getOperator(context);
+                switch (stageAlias) {
+                    case 2:
+                        PhoneInfoManager.getInstance().requestPhoneInfo(stageAlias, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                        break;
+                    case 3:
+                        PhoneInfoManager.getInstance().requestPhoneInfo(stageAlias, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                        break;
+                    case 11:
+                        // Stage 11 starts auth directly once init has succeeded.
+                        AuthResultDispatcher.getInstance().startAuth(operator, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                        break;
+                    default:
+                        reportInitStatus(stageCode, statusMessage);
+                        // Clearing the flag as it is read starts the waiting auth at most once.
+                        if (SwitchTimestamps.initRetryRequested.getAndSet(false)) {
+                            AuthResultDispatcher.getInstance().startAuth(operator, SystemClock.uptimeMillis(), System.currentTimeMillis());
+                        }
+                        break;
+                }
+                ReportManager.getInstance().report(stageCode, operator, stageAlias, "1", "1", statusMessage, endMillisString + "", startMillis, startMillis, stageCode + "", statusCode, true, isSuccess);
+                SwitchTimestamps.initInProgress.set(false);
+
+                Logger2.debug("ProcessFenroNiaLogger", "InitSuccessEnd code", stageCode, "processName", stageAlias, "result", statusMessage);
+            }
+        });
+    }
+
+    public final void resetInitFlags() {
+        PrefsUtils.putLong(context, "initFlag", 0L);
+        PrefsUtils.putBoolean(context, "isInitCache", false);
+    }
+
+    public final void checkSdkVersionCache() {
+        String versionCache = PrefsUtils.getString(context, "sdkVersion", "");
+        if (StringUtils2.isEmpty(versionCache) || !"2.3.5.3".equals(versionCache)) {
+            PrefsUtils.putString(context, "sdkVersion", "2.3.5.3");
+            resetInitFlags();
+            FenroNiaAuthManager.getInstance().clearScripCache(context);
+        }
+    }
+
+    public void performLoginClick() {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "performLoginClick");
+            // Clicks only when both views are set and the checkbox is visible and checked.
+            if (null != loginButton && null != checkBox && checkBox.isChecked() && checkBox.getVisibility() == View.VISIBLE) {
+                loginButton.performClick();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void releaseLoadingView() {
+        ViewUtils.removeFromParent(loadingView);
+        // Nulled after removal, so setLoadingVisibility becomes a no-op until a new view is set.
+        loadingView = null;
+    }
+
+    public boolean getPreInitStatus() {
+        Logger2.debug("ProcessFenroNiaLogger", "getPreIntStatus");
+        return PrefsUtils.getBoolean(context, "preInitStatus", false);
+    }
+
+    public CheckBox getCheckBox() {
+        return checkBox;
+    }
+
+    public void setLoadingView(ViewGroup viewGroup) {
+        this.loadingView = viewGroup;
+    }
+
+    public void clearScripCache(Context context) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "clearScripCache");
+            GenAuthnHelper.getInstance(context).delScrip();
+            ToolUtils.clearCache(context);
+            PrefsUtils.putBoolean(context, "preInitStatus", false);
+            PrefsUtils.putLong(context, "timeend", 0L);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("ExceptionFenroNiaTask", "clearScripCache Exception=", e);
+        }
+    }
+
+    /**
+     * Resets only the stored flags. Unlike clearScripCache, the scrip and tool caches are kept.
+     */
+    public void innerClearScripCache(Context context) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "innerClearScripCache");
+            PrefsUtils.putBoolean(context, "preInitStatus", false);
+            PrefsUtils.putLong(context, "timeend", 0L);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("ExceptionFenroNiaTask", "clearScripCache Exception=", e);
+        }
+    }
+
+    public void setActionListener(ActionListener actionListener) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "setActionListener");
+            authActionListener = actionListener;
+            // The wrapper reads authActionListener on each call, so replacing the field later
+            // takes effect. A null listener only logs.
+            SwitchTimestamps.cachedHandler = new AuthPageActionListener() {
+                @Override
+                public void onAction(int actionCode, int processType, String actionMessage) {
+                    if (authActionListener != null) {
+                        authActionListener.onAction(actionCode, processType, actionMessage);
+                    }
+                    Logger2.debug("ProcessFenroNiaLogger", "setAuthPageActionListener type", actionCode, "code", processType, "message", actionMessage);
+                }
+            };
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only stored here; applyAuthThemeConfig applies them.
+     */
+    public void setAuthThemeConfig(ShanYanUIConfig shanPortraitYanUIConfig, ShanYanUIConfig shanLandYanUIConfig, ShanYanUIConfig fenroNiaUIConfig) {
+        themeConfig = fenroNiaUIConfig;
+        landUiConfig = shanLandYanUIConfig;
+        portraitUiConfig = shanPortraitYanUIConfig;
+        if (null != shanLandYanUIConfig)
+            Logger2.debug("UIFenroNiaTask", "setAuthThemeConfig shanLandYanUIConfig", shanLandYanUIConfig.toString());
+    }
+
+    public void getPhoneInfo(int type, PreInitListener listener) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "getPhoneInfo");
+            preInitListener = listener;
+            PhoneInfoManager.getInstance().init(context, authHelper, type);
+
+            // preInitListener and the PhoneInfoManager type are already set when this check stops
+            // the call.
+            if (!PermissionUtils.checkEnvironment(2, context)) {
+                return;
+            }
+
+            getPhoneInfoMethod(2, null, SystemClock.uptimeMillis(), System.currentTimeMillis());
+            // Permissions are checked after the request is queued, so this check does not gate it.
+            String[] permissions = {"android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_NETWORK_STATE", "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_PHONE_STATE"};
+            PermissionUtils.checkPermissions(context, permissions);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("ExceptionFenroNiaTask", "getPhoneInfo Exception", e);
+        }
+    }
+
+    public void getPhoneInfoMethod(int key, String operator, long startMillis, long endMillisString) {
+        final Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The timeout preference is in seconds, default 4, giving 4000 ms.
+                    int timeout = PrefsUtils.getInt(context, "getPhoneInfoTimeOut", 4);
+                    TimeoutMonitor.start(OperatorProvider.getInstance().getOperator(context), timeout * 1000, key,
+                            SystemClock.uptimeMillis(), startMillis, endMillisString);
+
+                    // initState is 0 before init or after a failed init, 1 while init runs, and 2
+                    // after success. At 1 nothing is requested here, because the init success
+                    // callback issues the phone-info request for stages 2 and 3 itself.
+                    int initStatus = SwitchTimestamps.initState.get();
+                    if (initStatus != 0) {
+                        if (initStatus == 2) {
+                            PhoneInfoManager.getInstance().requestPhoneInfo(key, operator, startMillis, endMillisString);
+                        }
+                    } else if (1 == PrefsUtils.getInt(context, "accOff", 0)) {
+                        PhoneInfoManager.getInstance().dispatchFailure(1032, OperatorProvider.getInstance().getOperator(context),
+                                StringUtils2.formatResult(1032, "用户被禁用", "用户被禁用"), key, "1032", "check_error", 0L,
+                                startMillis, endMillisString, true);
+                    } else {
+                        SdkStatusManager.getInstance().startInit(key, startMillis, endMillisString);
+                    }
+                } catch (Exception e) {
+                    // Any exception cancels the running timeout and is reported as 1014 with the
+                    // exception class name.
+                    TimeoutMonitor.cancel();
+                    e.printStackTrace();
+                    Logger2.error("ExceptionFenroNiaTask", "getPhoneInfoMethod Exception_e=", e);
+                    PhoneInfoManager.getInstance().dispatchFailure(1014, OperatorProvider.getInstance().getOperator(context)
+                            , StringUtils2.formatResult(1014, e.getClass().getSimpleName(), "getPhoneInfoMethod--Exception_e=" + e.toString())
+                            , key, "1014", e.getClass().getSimpleName(), 0L, startMillis, endMillisString, false);
+                }
+            }
+        };
+
+        // Without initialize there is no context or executor, so the failure is dispatched
+        // synchronously with an unknown operator.
+        if (context == null || executor == null) {
+            Logger2.error("ProcessFenroNiaLogger", "getPhoneInfoMethod not init");
+            PhoneInfoManager.getInstance().dispatchFailure(1014, "Unknown_Operator"
+                    , StringUtils2.formatResult(1014, "getPhoneInfoMethod()未初始化", "未初始化")
+                    , key, "1014", "getPhoneInfoMethod()未初始化", 0L, startMillis, endMillisString, true);
+        } else if (NetworkUtils.getSimCardCount(context) <= 0) {
+            Logger2.error("ProcessFenroNiaLogger", "getPhoneInfoMethod not sim card");
+            PhoneInfoManager.getInstance().dispatchFailure(1023, OperatorProvider.getInstance().getOperator(context)
+                    , StringUtils2.formatResult(200010, "无法识别sim卡或没有sim卡", "无SIM卡"), key, "200010"
+                    , "无法识别sim卡或没有sim卡", 0L, startMillis, endMillisString, true);
+        } else {
+            Logger2.debug("ProcessFenroNiaLogger", "getPhoneInfoMethod processName", key);
+            // Only one phone-info request runs at a time. A stage-3 call that arrives while one is
+            // running is remembered in preInitRetryRequested and resumed by the pre-init callbacks
+            // when the running request ends; calls with any other key are dropped.
+            if (!SwitchTimestamps.phoneInfoInProgress.getAndSet(true)) {
+                executor.execute(runnable);
+            } else if (key == 3) {
+                SwitchTimestamps.preInitRetryRequested.set(true);
+            }
+        }
+    }
+
+    public void setPrivacyOnClickListener(PrivacyOnClickListener privacyListener) {
+        Logger2.debug("ProcessFenroNiaLogger", "setPrivacyOnClickListener");
+        int type = SwitchTimestamps.operatorType;
+    }
+
+    public void setOnClickPrivacyListener(OnClickPrivacyListener privacyClickListener) {
+        Logger2.debug("ProcessFenroNiaLogger", "setOnClickPrivacyListener");
+        int type = SwitchTimestamps.operatorType;
+    }
+
+    public void finishAuthActivity() {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "finishAuthActivity");
+            // The flag is cleared before the activities are closed. The holder and its get()
+            // result are both checked before finish.
+            LoginDispatcher.loginRunning = false;
+            if (authHelper != null) {
+                authHelper.quitAuthActivity();
+            }
+            if (null != ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm && null != ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm.get()) {
+                ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm.get().finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void applyAuthThemeConfig() {
+        Logger2.debug("UIFenroNiaTask", "setAuthThemeConfig fenroNiaUIConfig=", themeConfig,
+                "_shanPortraitYanUIConfig", portraitUiConfig, "_shanLandYanUIConfig", landUiConfig);
+        // Priority: landscape and portrait together, then landscape alone, portrait alone, the
+        // theme config, and finally a default built config.
+        if (landUiConfig != null && portraitUiConfig != null) {
+            ConnectionSlots.getInstance().setUiConfigs(portraitUiConfig, landUiConfig, null);
+        } else if (landUiConfig != null) {
+            ConnectionSlots.getInstance().setUiConfigs(null, landUiConfig, null);
+        } else if (portraitUiConfig != null) {
+            ConnectionSlots.getInstance().setUiConfigs(portraitUiConfig, null, null);
+        } else if (themeConfig != null) {
+            ConnectionSlots.getInstance().setUiConfigs(null, null, themeConfig);
+        } else {
+            ShanYanUIConfig defaultConfig = new ShanYanUIConfig.Builder().build();
+            ConnectionSlots.getInstance().setDefaultUiConfig(defaultConfig);
+        }
+        // authHelper must be set by initialize first. It always receives a theme built from a
+        // fresh default builder.
+        authHelper.setAuthThemeConfig(new ShanYanUIConfig.Builder().build().getAuthThemeConfigBuilder().build());
+    }
+
+    public void setLoadingVisibility(boolean flag) {
+        Logger2.debug("ProcessFenroNiaLogger", "setLoadingVisibility", flag);
+        if (null != loadingView) {
+            if (flag) {
+                loadingView.setVisibility(View.VISIBLE);
+            } else {
+                loadingView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void setCheckBoxValue(boolean selected) {
+        Logger2.debug("ProcessFenroNiaLogger", "setCheckBoxValue", selected);
+        if (checkBox != null) {
+            checkBox.setChecked(selected);
+        }
+    }
+
+    public void setCheckBox(CheckBox checkBox) {
+        this.checkBox = checkBox;
+    }
+
+    public void setLoginButton(Button loginButton) {
+        this.loginButton = loginButton;
+    }
+
+    public void initialize(int retryCount, Context context, String appId, InitListener listener) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "initialization");
+            this.initListener = listener;
+            // Context and listener are stored before the environment check, so they stay set even
+            // when init does not start.
+            this.context = context;
+            SwitchTimestamps.retryCount = retryCount;
+            if (!PermissionUtils.checkEnvironment(1, context)) {
+                return;
+            }
+            Logger2.debug("ProcessFenroNiaLogger", "initialization start_version", "2.3.5.3",
+                    "_appId", appId, "_packageSign", PackageInfoUtils.getSignature(context), "_packageName", PackageInfoUtils.getPackageName(context));
+            // One single-thread executor is created once and reused, so init and phone-info tasks
+            // run one after another.
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor();
+            }
+            initComponents(context, appId);
+            runInitTask(1);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("ExceptionFenroNiaTask", "initialization Exception_e", e);
+        }
+    }
+
+    public void openLoginAuth(boolean isOpenLoginAuth, OpenLoginListener openLoginListener, AuthListener authListener) {
+        try {
+            Logger2.debug("ProcessFenroNiaLogger", "openLoginAuth");
+            this.isOpenLoginAuth = isOpenLoginAuth;
+            this.openLoginListener = openLoginListener;
+            this.authListener = authListener;
+            // Listeners and the flag are stored even when the environment check fails.
+            if (PermissionUtils.checkEnvironment(3, context)) {
+                LoginDispatcher.getInstance().startAuth();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Logger2.error("ExceptionFenroNiaTask", "openLoginAuth Exception", e);
+        }
+    }
+
+    public final void runInitTask(int processName) {
+        // Clears the stored uuid and resets initState to 0 before init restarts, so phone-info
+        // calls wait on this init.
+        Runnable r1 = () -> {
+            PrefsUtils.putString(context, "uuid", "");
+            SwitchTimestamps.initState.set(0);
+            // -20 is the most favourable Android thread priority. It applies to the executor
+            // thread itself, so every later task on that single thread also runs at it.
+            android.os.Process.setThreadPriority(-20);
+            SdkStatusManager.getInstance().startInit(processName, SystemClock.uptimeMillis(), System.currentTimeMillis());
+        };
+
+        // initInProgress blocks overlapping inits until an InitCallback clears it. A second call
+        // is only logged.
+        if (!SwitchTimestamps.initInProgress.getAndSet(true)) {
+            executor.execute(r1);
+        } else {
+            Logger2.error("ExceptionFenroNiaTask", "initialization is in progress");
+        }
+    }
+
+    public final void prefetchConfig(Context context) {
+        ExecutorService workExecutor = this.workExecutor;
+        if (workExecutor == null || workExecutor.isShutdown()) {
+            // With an unbounded LinkedBlockingDeque, ThreadPoolExecutor never grows past its 8
+            // core threads; the maximum of Integer.MAX_VALUE is never reached. The pool is rebuilt
+            // only when missing or shut down.
+            this.workExecutor = new ThreadPoolExecutor(8,
+                    Integer.MAX_VALUE,
+                    120L,
+                    TimeUnit.SECONDS,
+                    new LinkedBlockingDeque());
+        }
+        this.workExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                String key = PrefsUtils.getString(context, PrefsUtils.PREFETCH_KEY, null);
+                // Loads only when prefetch is enabled and no prefetch key has been stored yet.
+                if (SwitchTimestamps.prefetchEnabled && StringUtils2.isEmpty(key)) {
+                    PrivacyClickListener.getInstance().load(context);
+                }
+            }
+        });
+    }
+
+    public void reportAuthResult(int code, String accessToken, int stageAlias, String statusMessage, String statusCode, String message, String responseMessage, long startMillis, long endMillisString, String innerCode, String innerDesc, boolean isCtcc, boolean flag) {
+        // Cancels the timeout and clears both phone-info flags whether or not a listener is set.
+        // The report is sent only when a listener is present.
+        TimeoutMonitor.cancel();
+        SwitchTimestamps.preInitRetryRequested.set(false);
+        SwitchTimestamps.phoneInfoInProgress.set(false);
+        Logger2.debug("ProcessFenroNiaLogger", "getOpenLoginAuthStatus", openLoginListener, message);
+        if (openLoginListener != null) {
+            PermissionUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    // Re-checked on the main thread because an earlier posted callback may already
+                    // have nulled the listener. Clearing it makes the listener fire at most once.
+                    if (openLoginListener != null) {
+                        openLoginListener.onResult(code, message);
+                        openLoginListener = null;
+                    }
+                }
+            });
+            ReportManager.getInstance().report(code, accessToken, stageAlias, statusMessage, statusCode, message, responseMessage, startMillis, endMillisString, innerCode, innerDesc, isCtcc, flag);
+        }
+    }
+
+    public final void reportInitStatus(int code, String message) {
+        Logger2.debug("ProcessFenroNiaLogger", "getInitStatus", this.initListener, message);
+        if (this.initListener != null) {
+            PermissionUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (initListener != null) {
+                        initListener.onResult(code, message);
+                        initListener = null;
+                    }
+                }
+            });
+        }
+    }
+
+    public final void reportPhoneInfoStatus(int code, String accessToken, int stageAlias, String statusMessage, String statusCode, String message, String responseMessage, long startMillis, long endMillisString, String innerCode, String innerDesc, boolean isSuccess, boolean flag) {
+        Logger2.debug("ProcessFenroNiaLogger", "getPhoneInfoStatus", this.preInitListener, message);
+        if (this.preInitListener != null) {
+            // The timeout is cancelled only when a listener is set. The report is sent only if the
+            // listener is still set when the posted runnable runs.
+            TimeoutMonitor.cancel();
+            PermissionUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (preInitListener != null) {
+                        preInitListener.onResult(code, message);
+                        preInitListener = null;
+                        ReportManager.getInstance().report(code, accessToken, stageAlias, statusMessage, statusCode, message, responseMessage, startMillis, endMillisString, innerCode, innerDesc, isSuccess, flag);
+                    }
+                }
+            });
+        }
+    }
+
+    public final void reportOpenLoginAuthStatusFail(int code, String message) {
+        Logger2.debug("ProcessFenroNiaLogger", "getOneKeyLoginStatus", authListener, message);
+        if (this.authListener != null) {
+            PermissionUtils.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    // authListener is not cleared, so it can fire once per failure; each call also
+                    // makes the login button clickable again.
+                    if (authListener != null) {
+                        authListener.onResult(code, message);
+                        if (loginButton != null) {
+                            loginButton.setClickable(true);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    public void switchNetwork() {
+        NetworkSwitcher.getInstance().start(new NetworkSwitcher.SwitchCallback() {
+            // The operator is read once, when the callback is built, not when the switch ends.
+            public String operator = OperatorProvider.getInstance().getOperator(context);
+
+            @Override
+            public void onSuccess(int code, String message) {
+                Logger2.debug("NetworkFenroNiaLogger", "Switchsuccess code", code, "_result", message);
+                // Wall-clock time since SwitchTimestamps.startTimeMillis; the same value is passed
+                // as both durations.
+                long l1 = System.currentTimeMillis() - SwitchTimestamps.startTimeMillis;
+                ReportManager.getInstance().report(code, operator, 1, "0", "1", message, operatorName, l1, l1, "1", message, false, false);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                Logger2.debug("NetworkFenroNiaLogger", "Switchfail code", code, "_result", message);
+
+                long l1 = System.currentTimeMillis() - SwitchTimestamps.startTimeMillis;
+                ReportManager.getInstance().report(code, operator, 1, "0", "0", message, operatorName, l1, l1, "0", message, false, false);
+            }
+
+            @Override
+            public void onStart() {
+                operatorName = "" + System.currentTimeMillis();
+                Logger2.debug("NetworkFenroNiaLogger", "SwitchStart__");
+            }
+        });
+    }
+
+    /**
+     * Both arguments are ignored; only authInProgress is cleared.
+     */
+    public final void resetAuthFlag(int code, String message) {
+        SwitchTimestamps.authInProgress.set(false);
+    }
+}

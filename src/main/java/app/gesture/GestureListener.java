@@ -1,0 +1,12 @@
+package app.gesture;
+
+/**
+ * onFling gets negated velocities from BasicGestureDetector, in pixels per second.
+ */
+public interface GestureListener {
+    public void onDrag(float dx, float dy);
+
+    public void onFling(float startX, float startY, float velocityX, float velocityY);
+
+    public void onScale(float scaleFactor, float focusX, float focusY);
+}

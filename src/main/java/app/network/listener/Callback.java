@@ -1,0 +1,5 @@
+package app.network.listener;
+
+// Common base of the request callbacks.
+public interface Callback {
+}

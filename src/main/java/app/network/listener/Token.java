@@ -1,0 +1,7 @@
+package app.network.listener;
+
+/**
+ * Marker type handed to DataCallback.onData; it declares no members.
+ */
+public interface Token {
+}

@@ -1,0 +1,7 @@
+package app.stub;
+
+/**
+ * Final and memberless, so it holds no state and no behaviour.
+ */
+public final class Placeholder {
+}

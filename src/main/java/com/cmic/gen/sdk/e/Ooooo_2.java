@@ -1,0 +1,7 @@
+package com.cmic.gen.sdk.e;
+
+/**
+ * Final and empty, so it holds no state and cannot be subclassed.
+ */
+public final class Ooooo_2 {
+}

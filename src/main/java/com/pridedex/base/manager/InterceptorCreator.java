@@ -1,0 +1,67 @@
+package com.pridedex.base.manager;
+
+import android.content.Context;
+
+import com.pridedex.interfaces.router.IInterceptor;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Creates interceptors and keeps one instance per class.
+ */
+public class InterceptorCreator {
+    public Map<Class, IInterceptor> interceptorCache = new HashMap<>();
+
+    public InterceptorCreator(Context context) {
+        this.context = context;
+    }
+
+    public Context context;
+
+    /**
+     * Returns the interceptor after the current one in the list, or the first one when there is
+     * none or the current one is last. Returns null for a null or empty list.
+     */
+    public IInterceptor getInterceptor(Context context, List<Class<? extends IInterceptor>> interceptors, IInterceptor interceptor) {
+        Class temp = null;
+        if (interceptors == null) return null;
+
+        if(interceptors.size()==0) return null;
+
+        if(interceptor==null){
+            temp = interceptors.get(0);
+        }else {
+            // pick the class that follows the current interceptor's class
+            Iterator<Class<? extends IInterceptor>> iterator = interceptors.iterator();
+            while (iterator.hasNext()) {
+                // If a class appears more than once, the entry after its last match wins.
+                if (iterator.next() == interceptor.getClass() && iterator.hasNext()) {
+                    temp = iterator.next();
+                }
+            }
+            if(temp==null){
+                // With [A, B] and current B, nothing follows B, so this wraps to A.
+                temp = interceptors.get(0);
+            }
+        }
+
+        IInterceptor interceptor2 = interceptorCache.get(temp);
+        if(interceptor2==null) {
+            try {
+                Constructor<?> constructor = temp.getDeclaredConstructor(Context.class);
+                constructor.setAccessible(true);
+                // Built with the context given to the constructor, not the argument. A failure is
+                // printed, nothing is cached, and null is returned.
+                interceptor2 = (IInterceptor) constructor.newInstance(this.context);
+                interceptorCache.put(temp, interceptor2);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return interceptor2;
+    }
+}

@@ -1,0 +1,19 @@
+package com.pridedex.interfaces.presenter
+
+import Cccccccccc.OO00000000_2
+
+import android.content.Context
+
+import com.pridedex.interfaces.base.IBasePresenter
+
+/**
+ * Narrower login contract for the phone screen, limited to code login, code requests, customer
+ * service and nickname submission.
+ */
+interface ILoginPhonePresenter : IBasePresenter {
+    fun login(phone: String, code: String, inviteCode: String, channel: String): OO00000000_2<Boolean>
+    fun requestCode(phone: String)
+
+    fun customerService(context: Context)
+    fun getNicknameAndSubmit()
+}

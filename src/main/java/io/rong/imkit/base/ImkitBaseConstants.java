@@ -1,0 +1,7 @@
+package io.rong.imkit.base;
+
+/**
+ * Holds no members and cannot be subclassed, so it adds nothing at runtime.
+ */
+public final class ImkitBaseConstants {
+}

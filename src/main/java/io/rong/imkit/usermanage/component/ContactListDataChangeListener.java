@@ -1,0 +1,31 @@
+package io.rong.imkit.usermanage.component;
+
+import support.DataErrorHandler;
+
+import io.rong.imkit.usermanage.interfaces.OnDataChangeListener;
+import io.rong.imkit.widget.refresh.api.RefreshLayout;
+import io.rong.imlib.IRongCoreEnum;
+
+public final class ContactListDataChangeListener implements OnDataChangeListener {
+    public final ContactListComponent contactListComponent;
+    public final RefreshLayout refreshLayout;
+
+    public ContactListDataChangeListener(ContactListComponent contactListComponent, RefreshLayout refreshLayout) {
+        this.contactListComponent = contactListComponent;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public final void onDataChange(Object obj) {
+        // The payload is cast to Boolean, so any other type throws ClassCastException; null passes
+        // the cast and goes on to handleRefreshResult unchanged.
+        ContactListComponent.handleRefreshResult(this.contactListComponent, this.refreshLayout, (Boolean) obj);
+    }
+
+    @Override
+    public void onDataError(IRongCoreEnum.CoreErrorCode coreErrorCode, String str) {
+        // Errors go to the shared handler rather than the component, so the refresh layout is not
+        // touched on failure.
+        DataErrorHandler.handleDataError(this, coreErrorCode, str);
+    }
+}

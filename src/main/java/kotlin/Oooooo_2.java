@@ -1,0 +1,6 @@
+package kotlin;
+
+/**
+ * Final and memberless, so it holds no state and no behaviour.
+ */
+public final class Oooooo_2 {}

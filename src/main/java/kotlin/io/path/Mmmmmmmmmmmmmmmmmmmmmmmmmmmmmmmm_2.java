@@ -1,0 +1,6 @@
+package kotlin.io.path;
+
+/**
+ * Final and memberless, so it holds no state and no behaviour.
+ */
+public final class Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm_2 {}

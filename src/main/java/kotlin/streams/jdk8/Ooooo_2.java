@@ -1,0 +1,7 @@
+package kotlin.streams.jdk8;
+
+/**
+ * Final and memberless; it can be instantiated but never subclassed.
+ */
+public final class Ooooo_2 {
+}

@@ -1,0 +1,262 @@
+package me.relex.circleindicator;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Interpolator;
+import android.widget.LinearLayout;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import indicator.config.IndicatorConfig;
+
+public class Ooooooooooo_2 extends LinearLayout {
+
+    // Runs an animation backwards.
+    public static class Oooooooooo_2 implements Interpolator {
+        @Override
+        public float getInterpolation(float paramFloat) {
+            // 0 maps to 1, 0.25 to 0.75, 1 to 0; abs keeps overshoot past 1 non-negative.
+            return Math.abs(1.0F - paramFloat);
+        }
+    }
+
+    // Unselected and selected animators with zero duration, then the animated ones.
+    public Animator O000000000;
+    public Animator O0000000000;
+    public Animator Ooo;
+    public Animator Oooo;
+
+    // Drawables and tints of unselected and selected indicators.
+    public int Ooooooo;
+    public int Oooooooo;
+    public ColorStateList Ooooo;
+    public ColorStateList Oooooo;
+    // Indicator margin, width and height, and the selected position.
+    public int Ooooooooooo = -1;
+    public int Oooooooooo = -1;
+    public int Ooooooooo = -1;
+    /**
+     * -1 means nothing is selected, so the first switch animates only the new one.
+     */
+    public int O00000000 = -1;
+
+    public interface Ooooooooooo_3 {}
+
+    // Constructors
+
+    public Ooooooooooo_2(Context context) {
+        super(context);
+        Oooo(context, null);
+    }
+
+    public Ooooooooooo_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Oooo(context, attrs);
+    }
+
+    public Ooooooooooo_2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Oooo(context, attrs);
+    }
+
+    public void Ooo(IndicatorConfig config) {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        // 5 dp rounded to pixels; at density 2.75 that is 13.75 + 0.5, truncated to 14.
+        int defaultSize =
+                (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5F, metrics) + 0.5f);
+        Oooooooooo = (config.width < 0) ? defaultSize : config.width;
+        Ooooooooo = (config.height < 0) ? defaultSize : config.height;
+        Ooooooooooo = (config.margin < 0) ? defaultSize : config.margin;
+        // Each animator is a separate instance because setTarget rebinds it; the zero-duration
+        // copies jump straight to the end state.
+        Oooo = Ooooooo(config);
+        O0000000000 = Ooooooo(config);
+        O0000000000.setDuration(0);
+        Ooo = Oooooooo(config);
+        O000000000 = Oooooooo(config);
+        O000000000.setDuration(0);
+        Oooooooo = config.drawable == 0 ? R$drawable.white_radius : config.drawable;
+        Ooooooo =
+                config.drawableUnselected == 0 ? config.drawable : config.drawableUnselected;
+
+        // Only 1 gives vertical; 0 and the unset -1 from XML give horizontal.
+        setOrientation(config.orientation == 1 ? VERTICAL : HORIZONTAL);
+        // An unset gravity arrives as -1 and falls back to center.
+        setGravity(config.gravity >= 0 ? config.gravity : Gravity.CENTER);
+    }
+
+    public final void Oooo(Context context, AttributeSet attrs) {
+        IndicatorConfig config = Ooooo(context, attrs);
+        Ooo(config);
+        if (isInEditMode()) {
+            // Layout preview shows three indicators with the second selected.
+            Oooooo(3, 1);
+        }
+    }
+
+    public final IndicatorConfig Ooooo(Context context, AttributeSet attrs) {
+        IndicatorConfig config = new IndicatorConfig();
+
+        // Without attributes the constructor defaults apply, including gravity 17 and orientation
+        // 0.
+        if (attrs == null) {
+            return config;
+        }
+
+        TypedArray typedArray =
+                context.obtainStyledAttributes(attrs, R$styleable.BaseCircleIndicator);
+        config.width =
+                typedArray.getDimensionPixelSize(R$styleable.BaseCircleIndicator_ci_width, -1);
+        config.height =
+                typedArray.getDimensionPixelSize(R$styleable.BaseCircleIndicator_ci_height, -1);
+        config.margin =
+                typedArray.getDimensionPixelSize(R$styleable.BaseCircleIndicator_ci_margin, -1);
+        config.animator =
+                typedArray.getResourceId(R$styleable.BaseCircleIndicator_ci_animator, R$animator.scale_with_alpha);
+        config.animatorReverse =
+                typedArray.getResourceId(R$styleable.BaseCircleIndicator_ci_animator_reverse, 0);
+        config.drawable =
+                typedArray.getResourceId(R$styleable.BaseCircleIndicator_ci_drawable, R$drawable.white_radius);
+        // Defaults to the drawable just read, so it must follow the line above.
+        config.drawableUnselected =
+                typedArray.getResourceId(R$styleable.BaseCircleIndicator_ci_drawable_unselected, config.drawable);
+        config.orientation = typedArray.getInt(R$styleable.BaseCircleIndicator_ci_orientation, -1);
+        config.gravity = typedArray.getInt(R$styleable.BaseCircleIndicator_ci_gravity, -1);
+        // A TypedArray must be recycled after use and not read afterwards.
+        typedArray.recycle();
+
+        return config;
+    }
+
+    public void Oooooo(int count, int currentPosition) {
+        // end() first snaps a running animator to its final values before it is reused.
+        if (O0000000000.isRunning()) {
+            O0000000000.end();
+            O0000000000.cancel();
+        }
+        if (O000000000.isRunning()) {
+            O000000000.end();
+            O000000000.cancel();
+        }
+        int indicatorsToShow = getChildCount();
+        // Extra children are removed from the end; missing ones are appended with the current
+        // margins.
+        if (count < indicatorsToShow) {
+            removeViews(count, indicatorsToShow - count);
+        } else if (count > indicatorsToShow) {
+            int orientation = this.getOrientation();
+            for (int i = 0, len = count - indicatorsToShow; i < len; i++) {
+                Ooooooooooo(orientation);
+            }
+        }
+        for (int i = 0; i < count; i++) {
+            View indicator = getChildAt(i);
+            if (currentPosition == i) {
+                Ooooooooo(indicator, Oooooooo, Oooooo);
+                O0000000000.setTarget(indicator);
+                // Starting then ending a zero-duration animator applies its final frame
+                // immediately.
+                O0000000000.start();
+                O0000000000.end();
+            } else {
+                Ooooooooo(indicator, Ooooooo, Ooooo);
+                O000000000.setTarget(indicator);
+                O000000000.start();
+                O000000000.end();
+            }
+        }
+        // Recorded even when out of range, in which case no child looks selected.
+        O00000000 = currentPosition;
+    }
+
+    public Animator Ooooooo(IndicatorConfig config) {
+        return AnimatorInflater.loadAnimator(getContext(), config.animator);
+    }
+
+    public Animator Oooooooo(IndicatorConfig config) {
+        Animator animator;
+        // Without a reverse resource the forward animator is reused with the mirroring
+        // interpolator.
+        if (config.animatorReverse == 0) {
+            animator = AnimatorInflater.loadAnimator(getContext(), config.animator);
+            animator.setInterpolator(new Oooooooooo_2());
+        } else {
+            animator = AnimatorInflater.loadAnimator(getContext(), config.animatorReverse);
+        }
+        return animator;
+    }
+
+    public final void Ooooooooo(
+            View indicator, @DrawableRes int drawable, @Nullable ColorStateList tint) {
+        if (tint != null) {
+            // mutate() keeps the tint from spreading to other drawables loaded from the same
+            // resource.
+            Drawable solid =
+                    DrawableCompat.wrap(
+                            ContextCompat.getDrawable(getContext(), drawable).mutate());
+            DrawableCompat.setTintList(solid, tint);
+            ViewCompat.setBackground(indicator, solid);
+        } else {
+            indicator.setBackgroundResource(drawable);
+        }
+    }
+
+    public void Oooooooooo(int position) {
+        // The same position is a no-op, so no animation replays.
+        if (O00000000 == position) {
+            return;
+        }
+        if (Ooo.isRunning()) {
+            Ooo.end();
+            Ooo.cancel();
+        }
+        if (Oooo.isRunning()) {
+            Oooo.end();
+            Oooo.cancel();
+        }
+        View currentIndicator;
+        // getChildAt returns null for an out-of-range index; such positions are skipped but still
+        // recorded.
+        if (O00000000 >= 0 && ((currentIndicator = getChildAt(O00000000)) != null)) {
+            Ooooooooo(currentIndicator, Ooooooo, Ooooo);
+            Ooo.setTarget(currentIndicator);
+            Ooo.start();
+        }
+        View selectedIndicator;
+        if (((selectedIndicator = getChildAt(position)) != null)) {
+            Ooooooooo(selectedIndicator, Oooooooo, Oooooo);
+            Oooo.setTarget(selectedIndicator);
+            Oooo.start();
+        }
+        O00000000 = position;
+    }
+
+    public void Ooooooooooo(int orientation) {
+        View indicator = new View(getContext());
+        LayoutParams params = generateDefaultLayoutParams();
+        params.width = Oooooooooo;
+        params.height = Ooooooooo;
+        if (orientation == HORIZONTAL) {
+            // Margins go on both sides, so neighbours are 2 × margin apart; 14 px gives 28 px.
+            params.leftMargin = params.rightMargin = Ooooooooooo;
+        } else {
+            params.bottomMargin = params.topMargin = Ooooooooooo;
+        }
+        addView(indicator, params);
+    }
+
+    public void setIndicatorCreatedListener(@Nullable Ooooooooooo_3 listener) {}
+}

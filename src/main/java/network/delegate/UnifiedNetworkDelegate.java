@@ -1,0 +1,132 @@
+package network.delegate;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import anet.channel.bytes.ByteArray;
+import anet.channel.bytes.a_2;
+import anet.channel.util.ALog;
+import anet.channel.util.StringUtils;
+
+import anetwork.channel.aidl.NetworkResponse;
+import anetwork.channel.aidl.ParcelableRequest;
+import anetwork.channel.entity.c_2;
+import anetwork.channel.entity.g_2;
+
+import java.io.ByteArrayOutputStream;
+
+import network.adapter.Callback;
+import network.adapter.HttpResponseWrapper;
+import network.adapter.ResultImpl;
+import network.api.NetworkConnection;
+import network.api.RequestFuture;
+import network.config.ConfigInitializer;
+
+/**
+ * Base for network delegates; the constructor initializes configuration before any request can be
+ * sent, and retryTimes is passed to every request entity.
+ */
+public abstract class UnifiedNetworkDelegate extends anetwork.channel.aidl.Ooooooo.Ooooooooooo_2 {
+    public int retryTimes = 1;
+
+    public UnifiedNetworkDelegate(Context context) {
+        ConfigInitializer.init(context);
+    }
+
+    @Override
+    public NetworkResponse O00000(ParcelableRequest request) throws RemoteException {
+        NetworkResponse response = sendSync(request);
+        return response;
+    }
+
+    /**
+     * Blocks until the whole response body is read into memory; failures never throw but come back
+     * as negative status codes.
+     */
+    public final NetworkResponse sendSync(ParcelableRequest request) {
+        NetworkResponse networkResponse = new NetworkResponse();
+        try {
+            HttpResponseWrapper aResponse = (HttpResponseWrapper) O00000000(request);
+            anetwork.channel.aidl.Ooooooooo bodyStream = aResponse.getInputStream();
+            if (bodyStream != null) {
+                // Presizes the buffer from the stream length when it is known, otherwise starts at
+                // 1024 bytes.
+                ByteArrayOutputStream bos = new ByteArrayOutputStream(bodyStream.length() > 0 ? bodyStream.length() : 1024);
+                // Reads through a 2048-byte buffer taken from a shared pool.
+                ByteArray buf = a_2.a_3.a.a(2048);
+                while (true) {
+                    int len = bodyStream.read(buf.getBuffer());
+                    if (len == -1) {
+                        break;
+                    }
+                    bos.write(buf.getBuffer(), 0, len);
+                }
+                networkResponse.Ooooo(bos.toByteArray());
+            }
+            int statusCode = aResponse.getStatusCode();
+            // A negative status code means the request failed, so the body is dropped.
+            if (statusCode < 0) {
+                networkResponse.Ooooo(null);
+            } else {
+                // Headers are only copied for non-negative status codes.
+                networkResponse.OO00000000(aResponse.getHeaders());
+            }
+            networkResponse.OO00000(statusCode);
+            networkResponse.OO000000(aResponse.getStatistics());
+            return networkResponse;
+        } catch (RemoteException e) {
+            // A remote failure is reported as -103, with its message appended after a "|" to any
+            // existing description.
+            networkResponse.OO00000(-103);
+            String msg = e.getMessage();
+            if (!TextUtils.isEmpty(msg)) {
+                networkResponse.OO0000000(StringUtils.concatString(networkResponse.Ooooooooooo(), "|", msg));
+            }
+            return networkResponse;
+        } catch (Exception e2) {
+            // Any other failure, including a response that is not an HttpResponseWrapper, is
+            // reported as -201 without a message.
+            networkResponse.OO00000(-201);
+            return networkResponse;
+        }
+    }
+
+    @Override
+    public NetworkConnection O00000000(ParcelableRequest request) throws RemoteException {
+        try {
+            // The third argument is true here and false in the callback variant; the returned
+            // wrapper is filled in as the request runs.
+            g_2 entity = new g_2(request, this.retryTimes, true);
+            HttpResponseWrapper aResponse = new HttpResponseWrapper(entity);
+            Callback callback = new Callback(aResponse, null, null);
+            aResponse.setFuture(startRequest(entity, callback));
+            return aResponse;
+        } catch (Exception e) {
+            ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.O0000000, e, new Object[0]);
+            // Every failure is rethrown as RemoteException carrying only the message, so it can
+            // cross the remote interface.
+            throw new RemoteException(e.getMessage());
+        }
+    }
+
+    @Override
+    public RequestFuture Ooooo(ParcelableRequest request, anetwork.channel.aidl.Oooooooo_2 callback) throws RemoteException {
+        try {
+            return startRequest(new g_2(request, this.retryTimes, false), callback);
+        } catch (Exception e) {
+            ALog.e("anet.UnifiedNetworkDelegate", "asyncSend failed", request.O0000000, e, new Object[0]);
+            throw new RemoteException(e.getMessage());
+        }
+    }
+
+    /**
+     * Wraps the caller's callback with the entity before execution, and wraps the started task in
+     * a future.
+     */
+    public final RequestFuture startRequest(g_2 entity, anetwork.channel.aidl.Oooooooo_2 callback) throws RemoteException {
+        c_2 networkCallback = new c_2(callback, entity);
+        RequestExecutor ce = new RequestExecutor(entity, networkCallback);
+        return new ResultImpl(ce.start());
+    }
+}
