@@ -570,6 +570,11 @@ public final class R {
         public static final int tv_desc = com.dranenix.ll.R.id.tv_desc;
         public static final int tv_date = com.dranenix.ll.R.id.tv_date;
         public static final int tv_delete = com.dranenix.ll.R.id.tv_delete;
+        public static final int ll_bottom_container = com.dranenix.ll.R.id.ll_bottom_container;
+        public static final int tv_curr_time = com.dranenix.ll.R.id.tv_curr_time;
+        public static final int sb_progress = com.dranenix.ll.R.id.sb_progress;
+        public static final int tv_total_time = com.dranenix.ll.R.id.tv_total_time;
+        public static final int pb_bottom_progress = com.dranenix.ll.R.id.pb_bottom_progress;
     }
 
     public static final class string {
