@@ -1,0 +1,17 @@
+// Stand-in for CameraX (androidx.camera:camera-core, not served here): the two fixed camera filters.
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CameraFilters {
+    /** Keeps every camera. */
+    public static List Oooooooooo(List cameraInfos) {
+        return new ArrayList<Object>(cameraInfos);
+    }
+
+    /** Keeps no camera. */
+    public static List Ooooooooooo(List cameraInfos) {
+        return new ArrayList<Object>();
+    }
+}
