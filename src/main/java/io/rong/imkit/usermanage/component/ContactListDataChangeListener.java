@@ -1,6 +1,6 @@
 package io.rong.imkit.usermanage.component;
 
-import support.DataErrorHandler;
+import c.DataErrorHandler;
 
 import io.rong.imkit.usermanage.interfaces.OnDataChangeListener;
 import io.rong.imkit.widget.refresh.api.RefreshLayout;
