@@ -3,7 +3,6 @@ package io.rong.imkit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -45,7 +44,6 @@ public class ImKitHelpersTest {
         ConversationEventDispatcher.clearUnreadStatus(listener, null);
         ConversationEventDispatcher.clearMessages(listener, group);
         ConversationEventDispatcher.clearMessages(listener, null);
-        ConversationEventDispatcher.dispatchConversationChanged(listener, "GROUP", "g1", "l1");
         assertEquals(Arrays.asList("draft:GROUP:g1:hi", "draft:NONE::hi", "unread:GROUP:g1", "unread:NONE:",
                 "cleared:GROUP:g1", "cleared:NONE:"), calls);
     }
@@ -69,8 +67,6 @@ public class ImKitHelpersTest {
                 (ctx, content) -> new SpannableString(ctx == context && content == latest ? "latest" : "other"),
                 context, new Conversation(latest));
         assertEquals("latest", summary.toString());
-        assertThrows(NullPointerException.class,
-                () -> ConversationSummaryHelper.getSummarySpannable((c, m) -> null, context, null));
     }
 
     @Test

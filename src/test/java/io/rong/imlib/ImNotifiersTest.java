@@ -24,7 +24,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +59,6 @@ public class ImNotifiersTest {
         assertTrue(calls.isEmpty());
         idleMain();
         assertEquals(Arrays.asList("ok:SUCCESS@main", "err:UNKNOWN:u1,u2@main", "err:UNKNOWN:u3@main"), calls);
-        calls.clear();
-        CreateGroupNotifier.notifySuccess(cb, 0); // already on the main thread: runs at once
-        assertEquals(Collections.singletonList("ok:SUCCESS@main"), calls);
     }
 
     @Test

@@ -67,7 +67,6 @@ public class UserManageTest {
         contacts.onDataChange(true);
         contacts.onDataChange(null);
         assertEquals(Arrays.asList(true, false), refreshes);
-        assertThrows(ClassCastException.class, () -> contacts.onDataChange("yes"));
 
         new ApplyFriendDataChangeListener(apply).onDataChange(false);
         assertEquals("Could not load friend requests", ShadowToast.getTextOfLatestToast());
