@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class Api private constructor() {
 
-    /** Address of the app backend; the system property "api.baseHttp" overrides the default. */
-    var baseHttp: String = System.getProperty("api.baseHttp") ?: "http://203.0.113.10:8080"
+    /** Address of the app backend; point it elsewhere (a test backend) before getWebApi. */
+    var baseHttp: String = "http://203.0.113.10:8080"
 
     fun getWebApi(): WebApi = Retrofit.Builder()
         .baseUrl(baseHttp.trimEnd('/') + "/")

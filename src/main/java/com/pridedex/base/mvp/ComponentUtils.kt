@@ -12,7 +12,7 @@ import javax.inject.Inject
  */
 object ComponentUtils {
 
-    private var ossSupport: IOssSupport? = null
+    private var ossManager: OssManager? = null
 
     @JvmStatic
     fun inject(target: Any, context: Context) {
@@ -39,8 +39,9 @@ object ComponentUtils {
     }
 
     private fun provide(type: Class<*>, context: Context): Any = when (type) {
-        // One OssManager per process, so a client set up by an upload serves every holder
-        IOssSupport::class.java -> ossSupport ?: OssManager(context.applicationContext).also { ossSupport = it }
+        // One OssManager per application, so a client set up by an upload serves every holder
+        IOssSupport::class.java -> ossManager?.takeIf { it.context === context.applicationContext }
+            ?: OssManager(context.applicationContext).also { ossManager = it }
         else -> throw IllegalArgumentException("nothing provides $type")
     }
 }

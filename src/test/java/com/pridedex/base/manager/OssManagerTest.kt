@@ -2,9 +2,11 @@ package com.pridedex.base.manager
 
 import android.os.Looper
 import com.pridedex.interfaces.callback.ICallback
+import com.pridedex.interfaces.entities.oss.OssInfoData
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.AppBackend
 import standin.OssServer
+import retrofit2.HttpException
 import java.io.File
 import kotlin.random.Random
 
@@ -22,9 +25,9 @@ class OssManagerTest {
     private lateinit var oss: OssServer
     private lateinit var backend: AppBackend
 
-    /** Records the callback's single answer. */
+    /** Records what the callback gets. */
     private class Result : ICallback<Boolean> {
-        val answers = mutableListOf<Any>()
+        val answers: MutableList<Any> = java.util.concurrent.CopyOnWriteArrayList()
         override fun onSuccess(t: Boolean) { answers.add(t) }
         override fun onError(e: Exception) { answers.add(e) }
     }
@@ -62,5 +65,49 @@ class OssManagerTest {
         OssManager(RuntimeEnvironment.getApplication()).asyncPutImage("7", "tok", "img/a.png", image.path, result)
         assertEquals(listOf<Any>(true), await(result))
         assertArrayEquals(image.readBytes(), oss.get("test-bucket", "img/a.png"))
+    }
+
+    @Test
+    fun asyncPutVideoUploadsInParts() {
+        // 5 MB and a bit: two parts of the 5 MB part size
+        val video = file(5 * 1024 * 1024 + 300_000)
+        val result = Result()
+        OssManager(RuntimeEnvironment.getApplication()).asyncPutVideo("7", "tok", "video/v.mp4", video.path, result)
+        assertEquals(listOf<Any>(true), await(result, 60_000))
+        assertArrayEquals(video.readBytes(), oss.get("test-bucket", "video/v.mp4"))
+    }
+
+    @Test
+    fun blankKeyOrMissingFileGivesNoCallback() {
+        val manager = OssManager(RuntimeEnvironment.getApplication())
+        val result = Result()
+        val image = file(100)
+        manager.asyncPutImage("7", "tok", " ", image.path, result)
+        manager.asyncPutVideo("7", "tok", "", image.path, result)
+        manager.asyncPutImage("7", "tok", "img/b.png", image.path + ".missing", result)
+        manager.asyncPutVideo("7", "tok", "video/b.mp4", image.path + ".missing", result)
+        assertEquals(emptyList<Any>(), await(result, 1_000))
+        assertNull(oss.get("test-bucket", " "))
+        assertNull(oss.get("test-bucket", "img/b.png"))
+    }
+
+    @Test
+    fun backendFailureReachesOnError() {
+        val result = Result()
+        OssManager(RuntimeEnvironment.getApplication()).asyncPutImage("7", "wrong", "img/c.png", file(100).path, result)
+        val answers = await(result)
+        assertEquals(1, answers.size)
+        assertEquals(401, ((answers[0] as Exception).cause as HttpException).code())
+    }
+
+    @Test
+    fun signImageUrlAndRegionFollowInit() {
+        val manager = OssManager(RuntimeEnvironment.getApplication())
+        assertEquals("", manager.signImageUrl("img/a.png"))
+        assertEquals("", manager.getRegion())
+        manager.initService(OssInfoData("test-bucket", "ak", "sk", "sts"))
+        assertEquals("https://test-bucket.oss-accelerate.aliyuncs.com/img/a.png", manager.signImageUrl("img/a.png"))
+        assertEquals("", manager.signImageUrl(""))
+        assertEquals("https://oss-accelerate.aliyuncs.com", manager.getRegion())
     }
 }
