@@ -1,14 +1,16 @@
 package auth.onekey;
 
+import core.ShanYanUIConfig;
+
 /**
  * Holds up to three session slots; getActive prefers fallback over primary.
  */
 public class ConnectionSlots {
 
     public volatile static ConnectionSlots instance;
-    public SessionSlot primary;
-    public SessionSlot secondary = null;
-    public SessionSlot fallback = null;
+    public ShanYanUIConfig primary;
+    public ShanYanUIConfig secondary = null;
+    public ShanYanUIConfig fallback = null;
 
     public static ConnectionSlots getInstance() {
         if (instance == null) {
@@ -42,11 +44,11 @@ public class ConnectionSlots {
 
     }
 
-    public SessionSlot getSecondary() {
+    public ShanYanUIConfig getSecondary() {
         return this.secondary;
     }
 
-    public SessionSlot getActive() {
+    public ShanYanUIConfig getActive() {
         return this.fallback != null ? this.fallback : this.primary;
     }
 
@@ -54,7 +56,7 @@ public class ConnectionSlots {
      * Parameter order is fallback, secondary, primary, not the field order; earlier slots are
      * replaced without being released.
      */
-    public void setSlots(SessionSlot fallback, SessionSlot secondary, SessionSlot primary) {
+    public void setSlots(ShanYanUIConfig fallback, ShanYanUIConfig secondary, ShanYanUIConfig primary) {
         this.primary = primary;
         this.fallback = fallback;
         this.secondary = secondary;
@@ -63,7 +65,7 @@ public class ConnectionSlots {
     /**
      * Replaces primary without releasing the previous value.
      */
-    public void setPrimary(SessionSlot activeSlot) {
+    public void setPrimary(ShanYanUIConfig activeSlot) {
         this.primary = activeSlot;
     }
 }

@@ -9,10 +9,10 @@ import com.chuanglan.shanyan_sdk.utils.NetworkTool;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import util.Logger2;
-import util.NetworkUtils;
-import util.PrefsUtils;
-import metrics.SwitchTimestamps;
+import utils.Logger2;
+import utils.NetworkUtils;
+import utils.PrefsUtils;
+import app.sdk.core.SwitchTimestamps;
 
 /**
  * Switches to mobile data only when preResult is false, switching is requested, mobile data is on,
@@ -44,7 +44,7 @@ public class NetworkSwitcher extends NetworkSwitchBase {
                     if (NetworkUtils.isWifiConnected(context)) {
                         if (isSoFileExist(context)) {
                             // The start time is recorded before onStart so a callback can read it.
-                            SwitchTimestamps.switchStartTime = System.currentTimeMillis();
+                            SwitchTimestamps.startTimeMillis = System.currentTimeMillis();
                             notifySwitchStart();
                             try {
                                 NetworkTool.switchNetwork(context);

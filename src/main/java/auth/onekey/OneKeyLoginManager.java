@@ -10,9 +10,9 @@ import com.sdk.base.api.ToolUtils;
 import org.json.JSONObject;
 
 import util.CryptoUtils;
-import util.Logger2;
-import util.PrefsUtils;
-import util.StringUtils2;
+import utils.Logger2;
+import utils.PrefsUtils;
+import utils.StringUtils2;
 
 /**
  * Holds the context and seed set by init and turns an operator token into an encrypted login token
@@ -60,7 +60,7 @@ public class OneKeyLoginManager {
             ToolUtils.clearCache(context);
             requestToken(operator, tag, operatorToken, accessCode, isFinish, timeLeastFlag, timeMCCMNCFlag);
         } else {
-            LoginDispatcher.getInstance().dispatchFailure(1014, tag, StringUtils2.formatError(1014, "accessToken为空", "getOneKeyLoginStatus--accessToken为空"), 3, "1014", "accessToken为空", SystemClock.uptimeMillis(), timeLeastFlag, timeMCCMNCFlag);
+            LoginDispatcher.getInstance().dispatchFailure(1014, tag, StringUtils2.formatResult(1014, "accessToken为空", "getOneKeyLoginStatus--accessToken为空"), 3, "1014", "accessToken为空", SystemClock.uptimeMillis(), timeLeastFlag, timeMCCMNCFlag);
         }
     }
 
@@ -123,7 +123,7 @@ public class OneKeyLoginManager {
 
             Logger2.error("ExceptionFenroNiaTask", "getMobileNum Exception_e=", e);
             // The elapsed time is measured from uiThreadTime, taken before the work started.
-            LoginDispatcher.getInstance().dispatchFailure(1014, tag, StringUtils2.formatError(1014, e.getClass().getSimpleName(), "getMobileNum--Exception_e=" + e.toString()), 3, "1014", e.getClass().getSimpleName(), uiThreadTime, timeLeastFlag, timeMCCMNCFlag);
+            LoginDispatcher.getInstance().dispatchFailure(1014, tag, StringUtils2.formatResult(1014, e.getClass().getSimpleName(), "getMobileNum--Exception_e=" + e.toString()), 3, "1014", e.getClass().getSimpleName(), uiThreadTime, timeLeastFlag, timeMCCMNCFlag);
         }
     }
 

@@ -1,16 +1,16 @@
 package app.sdk.core;
 
-import logging.Logger2;
+import utils.Logger2;
 
-import auth.onekey.SessionSlot;
+import core.ShanYanUIConfig;
 
-import listener.PrivacyClickCallback;
+import listener.PrivacyOnClickListener;
 import listener.OpenLoginListener;
-import listener.TokenListener;
-import listener.PrivacyClickListener;
+import listener.AuthListener;
+import listener.OnClickPrivacyListener;
 import listener.InitListener;
-import listener.LoginCallback;
-import listener.OneKeyLoginListener;
+import listener.ActionListener;
+import listener.PreInitListener;
 
 import app.fenronia.auth.FenroNiaAuthManager;
 
@@ -63,9 +63,9 @@ public class LoginSdk {
      * @param fenroNiaUIConfig
      */
     @Deprecated
-    public void setAuthThemeConfig(SessionSlot fenroNiaUIConfig) {
+    public void setAuthThemeConfig(ShanYanUIConfig fenroNiaUIConfig) {
         // toString() throws NullPointerException for a null config, before anything is forwarded.
-        Logger2.log("UIFenroNiaTask", "setAuthThemeConfig fenroNiaUIConfig", fenroNiaUIConfig.toString());
+        Logger2.debug("UIFenroNiaTask", "setAuthThemeConfig fenroNiaUIConfig", fenroNiaUIConfig.toString());
         FenroNiaAuthManager.getInstance().setAuthThemeConfig(null,
                 null, fenroNiaUIConfig);
 
@@ -76,7 +76,7 @@ public class LoginSdk {
      *
      * @param listener
      */
-    public void setCallback(LoginCallback listener) {
+    public void setCallback(ActionListener listener) {
         FenroNiaAuthManager.getInstance().setActionListener(listener);
     }
 
@@ -90,7 +90,7 @@ public class LoginSdk {
      *
      * @param inActivity
      */
-    public void requestToken(boolean inActivity, OpenLoginListener openLoginListener, TokenListener tokenListener) {
+    public void requestToken(boolean inActivity, OpenLoginListener openLoginListener, AuthListener tokenListener) {
         FenroNiaAuthManager.getInstance().openLoginAuth(inActivity, openLoginListener, tokenListener);
     }
 
@@ -122,7 +122,7 @@ public class LoginSdk {
     /**
      * @param loginlistener
      */
-    public void setLoginListener(OneKeyLoginListener loginlistener) {
+    public void setLoginListener(PreInitListener loginlistener) {
         FenroNiaAuthManager.getInstance().getPhoneInfo(0, loginlistener);
     }
 
@@ -137,11 +137,11 @@ public class LoginSdk {
      * 设置授权页面协议栏点击事件监听
      */
     @Deprecated
-    public void setOnClickPrivacyListener(PrivacyClickListener privacyListener) {
+    public void setOnClickPrivacyListener(OnClickPrivacyListener privacyListener) {
         FenroNiaAuthManager.getInstance().setOnClickPrivacyListener(privacyListener);
     }
 
-    public void setPrivacyOnClickListener(PrivacyClickCallback callback) {
+    public void setPrivacyOnClickListener(PrivacyOnClickListener callback) {
         FenroNiaAuthManager.getInstance().setPrivacyOnClickListener(callback);
     }
 }

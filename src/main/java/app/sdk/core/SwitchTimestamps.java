@@ -1,6 +1,6 @@
 package app.sdk.core;
 
-import listener.AuthHandler;
+import listener.AuthPageActionListener;
 
 import android.os.SystemClock;
 
@@ -18,7 +18,7 @@ public class SwitchTimestamps {
      * lastUptime carry cross-thread visibility guarantees; the plain fields need outside
      * synchronization.
      */
-    public static AuthHandler cachedHandler = null;
+    public static AuthPageActionListener cachedHandler = null;
     public static boolean initialized = false;
 
     // =============== 接口地址与运营商 ===============
@@ -64,6 +64,19 @@ public class SwitchTimestamps {
      * This wraps to Integer.MIN_VALUE after Integer.MAX_VALUE increments.
      */
     public static AtomicInteger requestCounter = new AtomicInteger(0);                // 原子计数
+
+    // ================= 初始化、预取号与登录的流程状态 =================
+    public static AtomicInteger initState = new AtomicInteger(0);                      // 0 未初始化或失败, 1 初始化中, 2 成功
+    public static AtomicBoolean initInProgress = new AtomicBoolean(false);
+    public static AtomicBoolean initRetryRequested = new AtomicBoolean(false);         // 有本机号校验在等初始化
+    public static AtomicBoolean phoneInfoInProgress = new AtomicBoolean(false);
+    public static AtomicBoolean preInitRetryRequested = new AtomicBoolean(false);      // 有拉起授权页在等预取号
+    public static AtomicBoolean loginRetryRequested = new AtomicBoolean(false);
+    public static long preInitStartMillis = SystemClock.uptimeMillis();                // 拉起授权页流程开始(系统启动时间)
+    public static long loginStartMillis = SystemClock.uptimeMillis();                  // 授权页展示时间(系统启动时间)
+    public static int preInitFailCount = 0;                                            // 本次拉起流程中预取号失败次数
+    public static boolean prefetchEnabled = true;
+    public static boolean sdkReady = false;                                            // 电信SDK是否带日志回调
 
     // ================= 开关 =================
     public static boolean useV4 = true;

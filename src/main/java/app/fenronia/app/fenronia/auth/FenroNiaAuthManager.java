@@ -291,7 +291,7 @@ public class FenroNiaAuthManager {
                         }
                         ReportManager.getInstance().report(stageCode, accessToken, stageAlias, "2", "1", statusMessage, intervalMillis + "",
                                 startMillis, elapsed, stageCode + "", responseMessage, false, isSuccess);
-                        OneKeyLoginManager.getInstance().startAuth(statusCode, carrierCacheKey, gatewayKey,
+                        OneKeyLoginManager.getInstance().getOneKeyLoginStatus(statusCode, carrierCacheKey, gatewayKey,
                                 isOpenLoginAuth, endMillisString, intervalMillis);
 
                         break;
@@ -699,8 +699,8 @@ public class FenroNiaAuthManager {
             if (authHelper != null) {
                 authHelper.quitAuthActivity();
             }
-            if (null != ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm && null != ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm.get()) {
-                ShanYanOneKeyActivity.Mmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmmm.get().finish();
+            if (null != ShanYanOneKeyActivity.activityRef && null != ShanYanOneKeyActivity.activityRef.get()) {
+                ShanYanOneKeyActivity.activityRef.get().finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -713,16 +713,16 @@ public class FenroNiaAuthManager {
         // Priority: landscape and portrait together, then landscape alone, portrait alone, the
         // theme config, and finally a default built config.
         if (landUiConfig != null && portraitUiConfig != null) {
-            ConnectionSlots.getInstance().setUiConfigs(portraitUiConfig, landUiConfig, null);
+            ConnectionSlots.getInstance().setSlots(portraitUiConfig, landUiConfig, null);
         } else if (landUiConfig != null) {
-            ConnectionSlots.getInstance().setUiConfigs(null, landUiConfig, null);
+            ConnectionSlots.getInstance().setSlots(null, landUiConfig, null);
         } else if (portraitUiConfig != null) {
-            ConnectionSlots.getInstance().setUiConfigs(portraitUiConfig, null, null);
+            ConnectionSlots.getInstance().setSlots(portraitUiConfig, null, null);
         } else if (themeConfig != null) {
-            ConnectionSlots.getInstance().setUiConfigs(null, null, themeConfig);
+            ConnectionSlots.getInstance().setSlots(null, null, themeConfig);
         } else {
             ShanYanUIConfig defaultConfig = new ShanYanUIConfig.Builder().build();
-            ConnectionSlots.getInstance().setDefaultUiConfig(defaultConfig);
+            ConnectionSlots.getInstance().setPrimary(defaultConfig);
         }
         // authHelper must be set by initialize first. It always receives a theme built from a
         // fresh default builder.
@@ -919,12 +919,12 @@ public class FenroNiaAuthManager {
     }
 
     public void switchNetwork() {
-        NetworkSwitcher.getInstance().start(new NetworkSwitcher.SwitchCallback() {
+        NetworkSwitcher.getInstance().setCallback(new NetworkSwitcher.SwitchCallback() {
             // The operator is read once, when the callback is built, not when the switch ends.
             public String operator = OperatorProvider.getInstance().getOperator(context);
 
             @Override
-            public void onSuccess(int code, String message) {
+            public void onResult(int code, String message) {
                 Logger2.debug("NetworkFenroNiaLogger", "Switchsuccess code", code, "_result", message);
                 // Wall-clock time since SwitchTimestamps.startTimeMillis; the same value is passed
                 // as both durations.
@@ -946,6 +946,7 @@ public class FenroNiaAuthManager {
                 Logger2.debug("NetworkFenroNiaLogger", "SwitchStart__");
             }
         });
+        NetworkSwitcher.getInstance().checkAndSwitch(context, true);
     }
 
     /**
