@@ -50,12 +50,12 @@ public class LoginDispatcher {
     public void startAuth() {
         long uptime = SystemClock.uptimeMillis();
         long now = System.currentTimeMillis();
-        SwitchTimestamps.failed = false;
         if (loginRunning) {
             dispatchFailure(1031, OperatorProvider.getInstance().getOperator(context),
                     StringUtils2.formatResult(1031, "请求频繁", "授权页已拉起"), 3, "1031", "授权页已拉起", uptime, uptime, now);
             return;
         }
+        SwitchTimestamps.failed = false;
         SwitchTimestamps.preInitStartMillis = uptime;
         SwitchTimestamps.preInitFailCount = 0;
         FenroNiaAuthManager.getInstance().getPhoneInfoMethod(3, null, uptime, now);

@@ -230,4 +230,49 @@ public class LoginSdkTest {
         assertFalse(reported("\"code\":1014"));
         assertTrue(reported("\"code\":1022,\"operator\":\"CUCC\",\"processName\":1"));
     }
+
+    @Test
+    public void initAndPrefetchFailWithTheWrittenCodes() throws Exception {
+        SwitchTimestamps.initInProgress.set(true);
+        LoginSdk.getInstance().preLogin(app, "app-123", (code, result) -> results.add("init " + code));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.isEmpty());
+        SwitchTimestamps.initInProgress.set(false);
+
+        shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_ABSENT);
+        LoginSdk.getInstance().preLogin(app, "app-123", (code, result) -> results.add("init " + code + " " + result));
+        assertTrue(awaitResult(0), awaitResult(0).startsWith("init 1023 {\"innerCode\":200010"));
+        LoginSdk.getInstance().setLoginListener((code, result) -> results.add("pre " + code));
+        assertEquals("pre 1023", awaitResult(1));
+
+        shadowOf(tm).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        prefs().edit().putInt("accOff", 1).commit();
+        LoginSdk.getInstance().preLogin(app, "app-123", (code, result) -> results.add("init " + code));
+        assertEquals("init 1032", awaitResult(2));
+        LoginSdk.getInstance().setLoginListener((code, result) -> results.add("pre " + code + " " + result));
+        assertTrue(awaitResult(3), awaitResult(3).startsWith("pre 1032 {\"innerCode\":1032,\"innerDesc\":\"用户被禁用\""));
+    }
+
+    @Test
+    public void authPageFailuresReachTheirListeners() throws Exception {
+        preLogin();
+        ActivityController<ShanYanOneKeyActivity> page = openAuthPage();
+        LoginSdk.getInstance().requestToken(true, (code, result) -> results.add("open again " + code),
+                (code, result) -> results.add("token " + code + " " + result));
+        assertEquals("open again 1031", awaitResult(1));
+
+        shadowOf(tm).setDataEnabled(false);
+        LoginSdk.getInstance().setLogEnabled(true);
+        LoginSdk.getInstance().release();
+        assertTrue(awaitResult(2), awaitResult(2).startsWith("token 1023 "));
+        assertTrue(FenroNiaAuthManager.getInstance().loginButton.isClickable());
+        LoginSdk.getInstance().setLoginListener((code, result) -> results.add("pre " + code));
+        assertEquals("pre 1023", awaitResult(3));
+        assertTrue(reported("\"innerDesc\":\"cache\""));
+
+        page.get().onBackPressed();
+        assertTrue(awaitResult(4), awaitResult(4).startsWith("token 1011 "));
+        assertTrue(page.get().isFinishing());
+    }
 }
