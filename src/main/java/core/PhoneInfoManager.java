@@ -26,7 +26,7 @@ public class PhoneInfoManager {
     public Context context;
     public GenAuthnHelper authHelper;
     public PreInitCallback callback;
-    public String lastFailure = "";
+    public String lastFailure = StringUtils2.formatResult(1023, "预取号失败", "cache");
 
     public static PhoneInfoManager getInstance() {
         if (instance == null) {

@@ -53,6 +53,7 @@ import auth.onekey.LoginDispatcher;
 import core.ShanYanUIConfig;
 import core.SdkStatusManager;
 import util.CryptoUtils;
+import utils.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginSdkTest {
@@ -66,6 +67,7 @@ public class LoginSdkTest {
         FenroNiaAuthManager old = FenroNiaAuthManager.instance;
         if (old != null && old.executor != null) {
             old.executor.shutdownNow();
+            old.workExecutor.shutdownNow();
         }
         FenroNiaAuthManager.instance = null;
         SwitchTimestamps.initState.set(0);
@@ -128,6 +130,8 @@ public class LoginSdkTest {
         assertEquals(2, SwitchTimestamps.initState.get());
         assertEquals("app-123", prefs().getString("appId", ""));
         assertFalse(prefs().getString("uuid", "").isEmpty());
+        assertEquals("2.3.5.3", prefs().getString("sdkVersion", ""));
+        await(() -> prefs().getString(PrefsUtils.PREFETCH_KEY, "").contains("中国联通认证服务协议"));
     }
 
     @Test
@@ -138,6 +142,8 @@ public class LoginSdkTest {
         assertEquals("pre 1022 预取号成功", awaitResult(0));
         assertTrue(LoginSdk.getInstance().isChecked());
         assertTrue(prefs().getString("cucc_accessCode", "").startsWith("2"));
+        FenroNiaAuthManager.getInstance().clearScripCache(app);
+        assertFalse(LoginSdk.getInstance().isChecked());
     }
 
     @Test
