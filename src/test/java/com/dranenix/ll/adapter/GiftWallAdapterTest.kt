@@ -1,0 +1,45 @@
+package com.dranenix.ll.adapter
+
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.ImageView
+import android.widget.TextView
+import com.pridedex.base.manager.OssManager
+import com.pridedex.interfaces.entities.request.GiftWallEntity
+import io.rong.callkit.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class GiftWallAdapterTest {
+
+    @Test
+    fun endlessWallShowsWhoGaveWhatWithTheInjectedOssManager() {
+        val adapter = GiftWallAdapter()
+        assertEquals(0, adapter.itemCount)
+        adapter.updateData(listOf(
+            GiftWallEntity("Ann", "Bob", "玫瑰", "avatar/ann.jpg", "gift/rose.png"),
+            GiftWallEntity("Cat", "Dan", "跑车", "avatar/cat.jpg", "")))
+        assertEquals(Int.MAX_VALUE, adapter.itemCount)
+
+        // position 3 wraps onto the second gift
+        val holder = adapter.holderAt(3)
+        assertEquals(R.layout.item_gift_wall, holder.itemView.layout)
+        assertTrue(adapter.ossManager is OssManager)
+        val text = holder.itemView.findViewById<TextView>(R.id.tv_text).text
+        assertEquals("Cat送给Dan跑车  \n一起来祝福他们👏👏👏", text.toString())
+        val orange = (text as Spanned).getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() to it.foregroundColor }
+        assertEquals(listOf("Cat", "Dan", "跑车").map { it to Color.parseColor("#FF5F05") }, orange)
+        // the OSS client is not set up yet, so the signed avatar URL is empty
+        assertTrue(holder.itemView.findViewById<ImageView>(R.id.iv_avatar).glideRequest.contains("model=,"))
+
+        // with a gift image the text shows at once while the icon loads
+        val first = adapter.holderAt(0).itemView.findViewById<TextView>(R.id.tv_text)
+        assertEquals("Ann送给Bob玫瑰  \n一起来祝福他们👏👏👏", first.text.toString())
+    }
+}
