@@ -1,0 +1,8 @@
+package com.pridedex.base.mvp
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the module's screens.
+ */
+abstract class CommonActivity : AppCompatActivity()

@@ -1,0 +1,6 @@
+package com.pridedex.interfaces.entities
+
+/**
+ * The account's settings.
+ */
+class Setting

@@ -1,0 +1,6 @@
+package com.pridedex.interfaces.entities
+
+/**
+ * The signed-in user.
+ */
+class User
