@@ -34,7 +34,7 @@ class ShareRouter(private val built: Context) : ICustomRouter {
     override fun go(context: Context, params: MutableMap<String, Any>?): Any? = listOf(built, context, params)
 }
 
-val invoked = mutableListOf<String>()
+private val invoked = mutableListOf<String>()
 
 /** Sends every visit of the VIP page to the login page. */
 class VipGate(context: Context) : IInterceptor {
