@@ -1,13 +1,12 @@
 // Stand-in for com.yc.video.controller.GestureVideoController of the YCVideoPlayer library (not
-// served): a FrameLayout that holds the control components, hands them the play states, and keeps
-// the lock, showing and gesture settings. It draws no video and reads no touch gestures.
+// served): a FrameLayout that holds the control components, hands them the play states and keeps
+// the lock. It draws no video, reads no touch gestures and ignores the gesture settings.
 package com.yc.video.controller;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
@@ -21,13 +20,8 @@ import java.util.List;
 public abstract class GestureVideoController extends FrameLayout {
 
     protected ControlWrapper mControlWrapper;
-    protected boolean mEnableOrientation;
-    protected boolean mCanChangePosition = true;
-    protected boolean mEnableInNormal;
-    protected boolean mGestureEnabled = true;
     private final List<InterControlView> mComponents = new ArrayList<>();
     private boolean mLocked;
-    private boolean mShowing;
 
     public GestureVideoController(Context context) {
         this(context, null);
@@ -43,28 +37,21 @@ public abstract class GestureVideoController extends FrameLayout {
     }
 
     protected void initView(Context context) {
-        if (getLayoutId() != 0) {
-            LayoutInflater.from(context).inflate(getLayoutId(), this, true);
-        }
         mControlWrapper = new ControlWrapper(this);
     }
 
     protected abstract int getLayoutId();
 
     public void setEnableOrientation(boolean enableOrientation) {
-        mEnableOrientation = enableOrientation;
     }
 
     public void setCanChangePosition(boolean canChangePosition) {
-        mCanChangePosition = canChangePosition;
     }
 
     public void setEnableInNormal(boolean enableInNormal) {
-        mEnableInNormal = enableInNormal;
     }
 
     public void setGestureEnabled(boolean gestureEnabled) {
-        mGestureEnabled = gestureEnabled;
     }
 
     public void addControlComponent(InterControlView component) {
@@ -108,15 +95,10 @@ public abstract class GestureVideoController extends FrameLayout {
     protected abstract void onLockStateChanged(boolean isLocked);
 
     public void show() {
-        mShowing = true;
         for (InterControlView component : mComponents) {
             component.onVisibilityChanged(true, null);
         }
         onVisibilityChanged(true, null);
-    }
-
-    public boolean isShowing() {
-        return mShowing;
     }
 
     public void setLocked(boolean locked) {

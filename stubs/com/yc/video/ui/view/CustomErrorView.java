@@ -1,5 +1,5 @@
 // Stand-in for com.yc.video.ui.view.CustomErrorView of the YCVideoPlayer library (not served): a control
-// component that shown on a playback error; here it stays as the controller sets it.
+// component shown on a playback error; here it stays as the controller sets it.
 package com.yc.video.ui.view;
 
 import android.content.Context;

@@ -49,7 +49,8 @@ public class ShortVideoControllerTest {
         // Locked: back only shows the controls and the lock hint.
         controller.setLocked(true);
         assertTrue(controller.onBackPressed());
-        assertTrue(controller.isShowing());
+        assertEquals(View.VISIBLE,
+                controller.getChildAt(3).findViewById(com.pridedex.base.R.id.ll_bottom_container).getVisibility());
         assertEquals("Screen locked", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
