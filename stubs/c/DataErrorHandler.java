@@ -1,5 +1,5 @@
 // Stand-in for the IM kit's (io.rong, not served) default data-error handling of OnDataChangeListener
-// (obfuscated name; `support.DataErrorHandler` is the same thing, its callers point here).
+// (obfuscated name).
 package c;
 
 import android.util.Log;

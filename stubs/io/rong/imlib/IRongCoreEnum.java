@@ -1,4 +1,4 @@
-// Stand-in for the IM SDK's (io.rong, not served) core enums: error codes and ultra-group channel types.
+// Stand-in for the IM SDK's (io.rong, not served) core enums: error codes and the ultra-group channel type.
 package io.rong.imlib;
 
 public interface IRongCoreEnum {
@@ -29,8 +29,5 @@ public interface IRongCoreEnum {
         }
     }
 
-    enum UltraGroupChannelType {
-        PUBLIC,
-        PRIVATE
-    }
+    enum UltraGroupChannelType {}
 }

@@ -16,7 +16,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final FirebaseApp app;
-    private boolean autoInitEnabled;
     private String token;
 
     private FirebaseMessaging(FirebaseApp app) {
@@ -32,7 +31,6 @@ public class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enabled) {
-        autoInitEnabled = enabled;
     }
 
     public Task<String> getToken() {

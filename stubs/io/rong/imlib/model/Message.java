@@ -6,7 +6,6 @@ public class Message {
     public static class ReceivedStatus {}
 
     public enum SentStatus {
-        SENDING,
         FAILED,
         SENT
     }

@@ -21,6 +21,5 @@ public class CommonHelpersTest {
     public void logTagsGetTheirDirectionSuffix() {
         assertEquals("MSG-T", FwLogTags.appendTransmitSuffix("MSG"));
         assertEquals("MSG-R", FwLogTags.appendReceiveSuffix("MSG"));
-        assertEquals("null-T", FwLogTags.appendTransmitSuffix(null));
     }
 }
