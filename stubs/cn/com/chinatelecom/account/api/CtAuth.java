@@ -20,9 +20,6 @@ public class CtAuth {
 
     public void init(Context context, String appId, String appKey, TraceLogger logger) {
         this.appId = appId;
-        if (logger != null) {
-            logger.info("CtAuth", "init appId=" + appId);
-        }
     }
 
     public String requestPreLogin(Context context) throws JSONException {

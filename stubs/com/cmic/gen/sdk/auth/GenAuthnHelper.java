@@ -11,7 +11,6 @@ public class GenAuthnHelper {
     private static GenAuthnHelper instance;
     private Context context;
     private String scrip;
-    private GenAuthThemeConfig themeConfig;
 
     public static synchronized GenAuthnHelper getInstance(Context context) {
         if (instance == null) {
@@ -44,7 +43,7 @@ public class GenAuthnHelper {
     public void quitAuthActivity() {
     }
 
+    /** No page of its own to style, so the theme is not kept. */
     public void setAuthThemeConfig(GenAuthThemeConfig themeConfig) {
-        this.themeConfig = themeConfig;
     }
 }
