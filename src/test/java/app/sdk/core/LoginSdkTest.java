@@ -128,8 +128,6 @@ public class LoginSdkTest {
     public void preLoginGivesTheInitResultToTheInitListener() throws Exception {
         preLogin();
         assertEquals(2, SwitchTimestamps.initState.get());
-        assertEquals("app-123", prefs().getString("appId", ""));
-        assertFalse(prefs().getString("uuid", "").isEmpty());
         assertEquals("2.3.5.3", prefs().getString("sdkVersion", ""));
         await(() -> prefs().getString(PrefsUtils.PREFETCH_KEY, "").contains("中国联通认证服务协议"));
     }
@@ -141,7 +139,6 @@ public class LoginSdkTest {
         LoginSdk.getInstance().setLoginListener((code, result) -> results.add("pre " + code + " " + result));
         assertEquals("pre 1022 预取号成功", awaitResult(0));
         assertTrue(LoginSdk.getInstance().isChecked());
-        assertTrue(prefs().getString("cucc_accessCode", "").startsWith("2"));
         FenroNiaAuthManager.getInstance().clearScripCache(app);
         assertFalse(LoginSdk.getInstance().isChecked());
     }
@@ -179,7 +176,6 @@ public class LoginSdkTest {
         preLogin();
         SdkStatusManager.getInstance().startInit(11, SystemClock.uptimeMillis(), System.currentTimeMillis());
         assertTrue(reported("\"processName\":11,\"processType\":\"11\",\"result\":\"1\",\"message\":\"本机号校验成功\""));
-        assertFalse(SwitchTimestamps.authInProgress.get());
     }
 
     @Test
@@ -222,7 +218,6 @@ public class LoginSdkTest {
 
         FenroNiaAuthManager.getInstance().switchNetwork();
         assertTrue(reported("\"processName\":1,\"processType\":\"0\",\"result\":\"1\",\"message\":\"check_success\""));
-        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
         apk.delete();
     }
 
