@@ -2,8 +2,6 @@ package network.delegate;
 
 import anet.channel.bytes.ByteArray;
 import anet.channel.bytes.a_2;
-import anet.channel.monitor.b_2;
-import anet.channel.util.ALog;
 
 import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.aidl.NetworkResponse;
@@ -59,9 +57,6 @@ public class RequestExecutor {
     }
 
     private NetworkResponse execute() {
-        long start = System.nanoTime();
-        statistics.url = entity.getUrl();
-        statistics.method = entity.getMethod();
         Map<String, List<String>> headers = null;
         int code;
         String desc;
@@ -75,25 +70,21 @@ public class RequestExecutor {
                 headers = headerFields(c);
             } catch (IOException e) {
                 if (attempt < entity.getRetryTime() && !finished.get()) {
-                    ALog.w("anet.RequestExecutor", "retry", entity.getSeqNo(), "attempt", attempt + 1, "error", e);
                     continue;
                 }
                 code = errorCode(e);
                 desc = e.toString();
                 break;
             }
-            statistics.statusCode = code;
             listener.onResponseCode(code, headers);
             try {
-                readBody(connection, code >= 400, start);
+                readBody(connection, code >= 400);
             } catch (IOException e) {
                 code = errorCode(e);
                 desc = e.toString();
             }
             break;
         }
-        statistics.statusCode = code;
-        statistics.totalTime = (System.nanoTime() - start) / 1000000;
         finish(code, desc);
         NetworkResponse response = new NetworkResponse();
         response.OO00000(code);
@@ -108,10 +99,6 @@ public class RequestExecutor {
         c.setRequestMethod(entity.getMethod());
         c.setConnectTimeout(entity.getConnectTimeout());
         c.setReadTimeout(entity.getReadTimeout());
-        c.setInstanceFollowRedirects(entity.getFollowRedirects());
-        for (Map.Entry<String, String> header : entity.getHeaders().entrySet()) {
-            c.setRequestProperty(header.getKey(), header.getValue());
-        }
         return c;
     }
 
@@ -128,12 +115,11 @@ public class RequestExecutor {
         return fields;
     }
 
-    private void readBody(HttpURLConnection c, boolean error, long start) throws IOException {
+    private void readBody(HttpURLConnection c, boolean error) throws IOException {
         InputStream in = error ? c.getErrorStream() : c.getInputStream();
         if (in == null) {
             return;
         }
-        long bodyStart = System.nanoTime();
         try (InputStream body = in) {
             for (int index = 1; ; index++) {
                 ByteArray chunk = a_2.a_3.a.a(CHUNK_SIZE);
@@ -142,15 +128,11 @@ public class RequestExecutor {
                     chunk.recycle();
                     break;
                 }
-                if (statistics.recvDataSize == 0) {
-                    statistics.firstDataTime = (System.nanoTime() - start) / 1000000;
-                }
                 statistics.recvDataSize += n;
                 chunk.setDataLength(n);
                 listener.onDataReceiveSize(index, n, chunk);
             }
         }
-        b_2.a().sample(statistics.recvDataSize, (System.nanoTime() - bodyStart) / 1000000);
     }
 
     private static int errorCode(IOException e) {
@@ -162,7 +144,6 @@ public class RequestExecutor {
 
     private void finish(int code, String desc) {
         if (finished.compareAndSet(false, true)) {
-            statistics.statusCode = code;
             listener.onFinish(new DefaultFinishEvent(code, desc, statistics));
         }
     }

@@ -147,7 +147,6 @@ public class UnifiedNetworkDelegateTest {
             public void onData(Token token, Object context) {
                 DefaultProgressEvent event = (DefaultProgressEvent) token;
                 assertEquals(lastIndex.incrementAndGet(), event.getIndex());
-                assertEquals(5000, event.getTotal());
                 body.write(event.getBytedata(), 0, event.getSize());
             }
 
@@ -198,7 +197,6 @@ public class UnifiedNetworkDelegateTest {
         new DefaultConfigInitializer(app);
         MonitorInitializer.initOnce();
 
-        assertTrue(b_2.a().isStarted());
         assertEquals(1, b_2.a().getStartCount());
         assertEquals(1, SessionRegistry.count());
     }

@@ -16,10 +16,6 @@ public class ByteArray {
         return buffer;
     }
 
-    public int getBufferLength() {
-        return buffer.length;
-    }
-
     public int getDataLength() {
         return dataLength;
     }

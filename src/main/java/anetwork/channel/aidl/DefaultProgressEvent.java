@@ -7,21 +7,18 @@ import app.network.aidl.DefaultProgressEventCreator;
 import app.network.listener.Token;
 
 /**
- * One chunk of a response body: its index (from 1), its size, the body's total length (0 when the
- * response did not say) and the bytes.
+ * One chunk of a response body: its index (from 1), its size and the bytes.
  */
 public class DefaultProgressEvent implements Parcelable, Token {
     public static final Parcelable.Creator<DefaultProgressEvent> CREATOR = new DefaultProgressEventCreator();
 
     private final int index;
     private final int size;
-    private final int total;
     private final byte[] bytedata;
 
-    public DefaultProgressEvent(int index, int size, int total, byte[] bytedata) {
+    public DefaultProgressEvent(int index, int size, byte[] bytedata) {
         this.index = index;
         this.size = size;
-        this.total = total;
         this.bytedata = bytedata;
     }
 
@@ -33,10 +30,6 @@ public class DefaultProgressEvent implements Parcelable, Token {
         return size;
     }
 
-    public int getTotal() {
-        return total;
-    }
-
     public byte[] getBytedata() {
         return bytedata;
     }
@@ -44,8 +37,7 @@ public class DefaultProgressEvent implements Parcelable, Token {
     public static DefaultProgressEvent Ooooooooooo(Parcel in) {
         int index = in.readInt();
         int size = in.readInt();
-        int total = in.readInt();
-        return new DefaultProgressEvent(index, size, total, in.createByteArray());
+        return new DefaultProgressEvent(index, size, in.createByteArray());
     }
 
     @Override
@@ -57,7 +49,6 @@ public class DefaultProgressEvent implements Parcelable, Token {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(index);
         dest.writeInt(size);
-        dest.writeInt(total);
         dest.writeByteArray(bytedata);
     }
 }

@@ -9,21 +9,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The status code and header fields of a response, as handed to a network listener.
+ * The header fields of a response, as handed to a network listener.
  */
 public class ParcelableHeader implements Parcelable {
     public static final Parcelable.Creator<ParcelableHeader> CREATOR = new ParcelableHeaderCreator();
 
-    private final int responseCode;
     private final Map<String, List<String>> header;
 
-    public ParcelableHeader(int responseCode, Map<String, List<String>> header) {
-        this.responseCode = responseCode;
+    public ParcelableHeader(Map<String, List<String>> header) {
         this.header = header;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
     }
 
     public Map<String, List<String>> getHeader() {
@@ -32,8 +26,7 @@ public class ParcelableHeader implements Parcelable {
 
     @SuppressWarnings("unchecked")
     public static ParcelableHeader Ooooooooooo(Parcel in) {
-        int code = in.readInt();
-        return new ParcelableHeader(code, in.readHashMap(ParcelableHeader.class.getClassLoader()));
+        return new ParcelableHeader(in.readHashMap(ParcelableHeader.class.getClassLoader()));
     }
 
     @Override
@@ -43,7 +36,6 @@ public class ParcelableHeader implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(responseCode);
         dest.writeMap(header);
     }
 }

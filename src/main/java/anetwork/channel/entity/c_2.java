@@ -27,7 +27,6 @@ public class c_2 implements ResponseListener {
     private final Oooooooo_2 listener;
     private final g_2 entity;
     private BodyStream stream;
-    private int total;
 
     public c_2(Oooooooo_2 listener, g_2 entity) {
         this.listener = listener;
@@ -36,13 +35,12 @@ public class c_2 implements ResponseListener {
 
     @Override
     public void onResponseCode(int code, Map<String, List<String>> headers) {
-        total = contentLength(headers);
         try {
             if (entity.sync) {
-                stream = new BodyStream(total);
+                stream = new BodyStream(contentLength(headers));
             }
             if (listener != null) {
-                listener.onResponseCode(code, new ParcelableHeader(code, headers));
+                listener.onResponseCode(code, new ParcelableHeader(headers));
                 if (stream != null) {
                     listener.onInputStreamGet(stream);
                 }
@@ -60,7 +58,7 @@ public class c_2 implements ResponseListener {
         }
         try {
             if (listener != null) {
-                listener.onDataReceived(new DefaultProgressEvent(index, size, total, Arrays.copyOf(data.getBuffer(), size)));
+                listener.onDataReceived(new DefaultProgressEvent(index, size, Arrays.copyOf(data.getBuffer(), size)));
             }
         } catch (RemoteException e) {
             ALog.e("anet.c_2", "onDataReceived failed", entity.getSeqNo(), e);

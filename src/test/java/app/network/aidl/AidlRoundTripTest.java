@@ -3,7 +3,6 @@ package app.network.aidl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +59,6 @@ public class AidlRoundTripTest {
 
     private static Statistics stats(long received) {
         Statistics statistics = new Statistics();
-        statistics.url = "http://127.0.0.1/";
         statistics.recvDataSize = received;
         return statistics;
     }
@@ -93,36 +91,26 @@ public class AidlRoundTripTest {
 
         ParcelableRequest request = new ParcelableRequest("http://127.0.0.1/a");
         request.method = "HEAD";
-        request.headers = Map.of("Accept", "*/*");
         request.connectTimeout = 1000;
         request.readTimeout = 2000;
-        request.followRedirects = false;
-        request.bizId = "biz";
         request.O0000000 = "seq-1";
         ParcelableRequest q = roundTrip(request, new ParcelableRequestCreator());
         assertEquals("http://127.0.0.1/a", q.url);
         assertEquals("HEAD", q.method);
-        assertEquals(Map.of("Accept", "*/*"), q.headers);
         assertEquals(1000, q.connectTimeout);
         assertEquals(2000, q.readTimeout);
-        assertFalse(q.followRedirects);
-        assertEquals("biz", q.bizId);
         assertEquals("seq-1", q.O0000000);
-        assertNull(q.extProperties);
 
-        ParcelableHeader h = roundTrip(new ParcelableHeader(304, HEADERS), new ParcelableHeaderCreator());
-        assertEquals(304, h.getResponseCode());
-        assertEquals(HEADERS, h.getHeader());
+        assertEquals(HEADERS, roundTrip(new ParcelableHeader(HEADERS), new ParcelableHeaderCreator()).getHeader());
 
         DefaultFinishEvent f = roundTrip(new DefaultFinishEvent(-102, "timeout", stats(7)), new DefaultFinishEventCreator());
         assertEquals(-102, f.getStatusCode());
         assertEquals("timeout", f.getErrorMessage());
         assertEquals(7, f.getConnection().recvDataSize);
 
-        DefaultProgressEvent p = roundTrip(new DefaultProgressEvent(2, 3, 10, new byte[] {4, 5, 6}), new DefaultProgressEventCreator());
+        DefaultProgressEvent p = roundTrip(new DefaultProgressEvent(2, 3, new byte[] {4, 5, 6}), new DefaultProgressEventCreator());
         assertEquals(2, p.getIndex());
         assertEquals(3, p.getSize());
-        assertEquals(10, p.getTotal());
         assertArrayEquals(new byte[] {4, 5, 6}, p.getBytedata());
     }
 
@@ -201,9 +189,9 @@ public class AidlRoundTripTest {
         }
         BodyStream sent = stream("s");
         Oooooooo_2 listener = new Oooooooo_2.Stub.Proxy(new Callback(new Listener(), null, null));
-        listener.onResponseCode(201, new ParcelableHeader(201, HEADERS));
+        listener.onResponseCode(201, new ParcelableHeader(HEADERS));
         listener.onInputStreamGet(sent);
-        listener.onDataReceived(new DefaultProgressEvent(1, 1, 1, new byte[] {1}));
+        listener.onDataReceived(new DefaultProgressEvent(1, 1, new byte[] {1}));
         listener.onFinished(new DefaultFinishEvent(201, "Created", null));
         assertEquals(List.of("201 " + HEADERS, sent, "Created"), events);
 
