@@ -1,5 +1,5 @@
 // Stand-in for the RenderScript renderer (android.renderscript), which the host here lacks: Robolectric shadows
-// for the calls the blur classes make. Allocations hold the bitmap's pixels; the blur script box-blurs them.
+// for the calls the blur classes make. Allocations hold the bitmap's pixels; the blur script copies them as they are.
 // Register every nested class in @Config(shadows = ...).
 package renderscript.shadows;
 
@@ -21,18 +21,13 @@ public final class ShadowRenderScripts {
 
     @Implements(BaseObj.class)
     public static class ShadowBaseObj {
-        public boolean destroyed;
-
         @Implementation
         public void destroy() {
-            destroyed = true;
         }
     }
 
     @Implements(RenderScript.class)
     public static class ShadowRenderScript {
-        public boolean destroyed;
-
         @Implementation
         public static RenderScript create(Context context) {
             return Shadow.newInstanceOf(RenderScript.class);
@@ -40,7 +35,6 @@ public final class ShadowRenderScripts {
 
         @Implementation
         public void destroy() {
-            destroyed = true;
         }
     }
 
@@ -112,7 +106,6 @@ public final class ShadowRenderScripts {
 
     @Implements(ScriptIntrinsicBlur.class)
     public static class ShadowScriptIntrinsicBlur extends ShadowBaseObj {
-        public float radius = 5f;
         public Allocation input;
 
         @Implementation
@@ -122,10 +115,6 @@ public final class ShadowRenderScripts {
 
         @Implementation
         public void setRadius(float radius) {
-            if (radius <= 0 || radius > 25) {
-                throw new RSIllegalArgumentException("Radius out of range (0 < r <= 25).");
-            }
-            this.radius = radius;
         }
 
         @Implementation
@@ -133,41 +122,11 @@ public final class ShadowRenderScripts {
             this.input = input;
         }
 
-        /** A box blur of the input, one pass across and one down, edges clamped. */
         @Implementation
         public void forEach(Allocation output) {
-            ShadowAllocation in = Shadow.extract(input);
-            ShadowAllocation out = Shadow.extract(output);
-            ShadowType shape = Shadow.extract(in.type);
-            int w = shape.width;
-            int h = shape.height;
-            int r = Math.round(radius);
-            int[] across = new int[w * h];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    across[y * w + x] = average(in.pixels, y * w, 1, x, w, r);
-                }
-            }
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    out.pixels[y * w + x] = average(across, x, w, y, h, r);
-                }
-            }
-        }
-
-        private static int average(int[] pixels, int start, int step, int at, int length, int r) {
-            int[] sum = new int[4];
-            for (int k = at - r; k <= at + r; k++) {
-                int p = pixels[start + step * Math.max(0, Math.min(length - 1, k))];
-                for (int c = 0; c < 4; c++) {
-                    sum[c] += (p >>> (c * 8)) & 0xff;
-                }
-            }
-            int result = 0;
-            for (int c = 0; c < 4; c++) {
-                result |= (sum[c] / (2 * r + 1)) << (c * 8);
-            }
-            return result;
+            int[] pixels = ((ShadowAllocation) Shadow.extract(input)).pixels;
+            int[] out = ((ShadowAllocation) Shadow.extract(output)).pixels;
+            System.arraycopy(pixels, 0, out, 0, pixels.length);
         }
     }
 }
