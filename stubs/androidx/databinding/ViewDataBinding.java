@@ -17,11 +17,9 @@ import java.util.WeakHashMap;
  * thread after a rebind is requested.
  */
 public abstract class ViewDataBinding {
-    private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
 
     public final View root;
-    protected final DataBindingComponent mBindingComponent;
     private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
@@ -33,7 +31,6 @@ public abstract class ViewDataBinding {
     };
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = bindingComponent;
         this.root = root;
     }
 
@@ -84,13 +81,9 @@ public abstract class ViewDataBinding {
         sRootBindings.put(view, this);
     }
 
-    static ViewDataBinding getBinding(View view) {
-        return view == null ? null : sRootBindings.get(view);
-    }
-
     /**
-     * Walks the view tree from root: slot 0 takes the root tagged "layout/..._0", slot N a view tagged "binding_N",
-     * and a view whose id is in viewsWithIds the slot given there.
+     * Walks the view tree from root: slot 0 takes the root tagged "layout/..._0", and a view whose id is in
+     * viewsWithIds the slot given there.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
@@ -100,25 +93,16 @@ public abstract class ViewDataBinding {
     }
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (getBinding(view) != null) {
+        if (sRootBindings.containsKey(view)) {
+            // bound already, by a binding of its own
             return;
         }
-        Object objTag = view.getTag();
-        String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            if (tag.endsWith("_0") && bindings[0] == null) {
+        Object tag = view.getTag();
+        if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
+            if (((String) tag).endsWith("_0") && bindings[0] == null) {
                 bindings[0] = view;
             }
-            isBound = true;
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            int index = Integer.parseInt(tag.substring(BINDING_TAG_PREFIX.length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            isBound = true;
-        }
-        if (!isBound && viewsWithIds != null && view.getId() != View.NO_ID) {
+        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
             int index = viewsWithIds.get(view.getId(), -1);
             if (index >= 0 && bindings[index] == null) {
                 bindings[index] = view;

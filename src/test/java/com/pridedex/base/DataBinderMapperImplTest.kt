@@ -3,7 +3,6 @@ package com.pridedex.base
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DataBindingUtil
 import com.pridedex.base.databinding.ItemNoteBindingImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,18 +36,6 @@ class DataBinderMapperImplTest {
         assertTrue(binding.hasPendingBindings())
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(binding.hasPendingBindings())
-        // Binding the same root again through the app's merged mapper gives the same binding.
-        assertSame(binding, DataBindingUtil.bind<ItemNoteBindingImpl>(view, R.layout.item_note))
-    }
-
-    @Test
-    fun theAppMapperReachesThisModuleThroughTheLibraryMapper() {
-        val view = inflater.inflate(R.layout.item_note, null)
-        val library = com.zenvivel.base_library.DataBinderMapperImpl()
-        assertNull(library.getDataBinder(null, view, R.layout.item_note))
-        assertTrue(library.collectDependencies().any { it is DataBinderMapperImpl })
-        assertTrue(DataBindingUtil.bind<ItemNoteBindingImpl>(view, R.layout.item_note) is ItemNoteBindingImpl)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -85,6 +72,9 @@ class DataBinderMapperImplTest {
             assertEquals("viewHolder", m.convertBrIdToString(4))
             assertNull(m.convertBrIdToString(5))
         }
+        // The library maps none of this module's layouts itself; it lists this module's mapper among its dependencies.
         assertEquals(0, library.getLayoutId("layout/item_note_0"))
+        assertNull(library.getDataBinder(null, inflater.inflate(R.layout.item_note, null), R.layout.item_note))
+        assertTrue(library.collectDependencies().any { it is DataBinderMapperImpl })
     }
 }

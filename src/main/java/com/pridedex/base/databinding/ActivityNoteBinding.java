@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pridedex.base.DataBinderMapperImpl;
 import com.pridedex.base.R;
 
 /**
@@ -19,10 +19,11 @@ public abstract class ActivityNoteBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates activity_note and binds it through the app's mapper; BaseMVVMActivity calls this for its binding type.
+     * Inflates activity_note and binds it through this module's mapper; BaseMVVMActivity calls this for its binding type.
      */
     @NonNull
     public static ActivityNoteBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_note, null, false);
+        return (ActivityNoteBinding) new DataBinderMapperImpl().getDataBinder(null,
+                inflater.inflate(R.layout.activity_note, null, false), R.layout.activity_note);
     }
 }

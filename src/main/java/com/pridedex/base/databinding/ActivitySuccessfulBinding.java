@@ -1,14 +1,9 @@
 package com.pridedex.base.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.pridedex.base.R;
 
 /**
  * Binding of the success screen (activity_successful); it binds the root only.
@@ -16,13 +11,5 @@ import com.pridedex.base.R;
 public abstract class ActivitySuccessfulBinding extends ViewDataBinding {
     protected ActivitySuccessfulBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    /**
-     * Inflates activity_successful and binds it through the app's mapper; BaseMVVMActivity calls this for its binding type.
-     */
-    @NonNull
-    public static ActivitySuccessfulBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_successful, null, false);
     }
 }

@@ -1,14 +1,9 @@
 package com.pridedex.base.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.pridedex.base.R;
 
 /**
  * Binding of the screen that binds a visitor to an account (activity_visitor_bind_account); it binds the root only.
@@ -16,13 +11,5 @@ import com.pridedex.base.R;
 public abstract class ActivityVisitorBindAccountBinding extends ViewDataBinding {
     protected ActivityVisitorBindAccountBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-
-    /**
-     * Inflates activity_visitor_bind_account and binds it through the app's mapper; BaseMVVMActivity calls this for its binding type.
-     */
-    @NonNull
-    public static ActivityVisitorBindAccountBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.activity_visitor_bind_account, null, false);
     }
 }
