@@ -55,7 +55,6 @@ public final class AppBackend {
         boolean allowed = token.equals(ex.getRequestHeaders().getFirst("token"));
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("code", allowed ? 200 : 401);
-        answer.put("msg", allowed ? "ok" : "invalid token");
         answer.put("data", allowed ? ossSettings : null);
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

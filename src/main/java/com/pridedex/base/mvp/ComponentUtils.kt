@@ -12,8 +12,6 @@ import javax.inject.Inject
  */
 object ComponentUtils {
 
-    private var ossManager: OssManager? = null
-
     @JvmStatic
     fun inject(target: Any, context: Context) {
         val injector = try {
@@ -26,22 +24,16 @@ object ComponentUtils {
             (injector.getDeclaredConstructor().newInstance() as MembersInjector<Any>).injectMembers(target)
             return
         }
-        var type: Class<*>? = target.javaClass
-        while (type != null) {
-            for (field in type.declaredFields) {
-                if (field.isAnnotationPresent(Inject::class.java)) {
-                    field.isAccessible = true
-                    field.set(target, provide(field.type, context))
-                }
+        for (field in target.javaClass.declaredFields) {
+            if (field.isAnnotationPresent(Inject::class.java)) {
+                field.isAccessible = true
+                field.set(target, provide(field.type, context))
             }
-            type = type.superclass
         }
     }
 
     private fun provide(type: Class<*>, context: Context): Any = when (type) {
-        // One OssManager per application, so a client set up by an upload serves every holder
-        IOssSupport::class.java -> ossManager?.takeIf { it.context === context.applicationContext }
-            ?: OssManager(context.applicationContext).also { ossManager = it }
+        IOssSupport::class.java -> OssManager(context.applicationContext)
         else -> throw IllegalArgumentException("nothing provides $type")
     }
 }
