@@ -1,6 +1,6 @@
 // Stand-in for the RenderScript renderer (android.renderscript), which the host here lacks: Robolectric shadows
 // for the calls the blur classes make. Allocations hold the bitmap's pixels; the blur script copies them as they are.
-// Register every nested class in @Config(shadows = ...).
+// Every nested class is registered for all runs by the shadows key of src/test/resources/robolectric.properties.
 package renderscript.shadows;
 
 import android.content.Context;

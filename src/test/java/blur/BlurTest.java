@@ -21,8 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import renderscript.shadows.ShadowRenderScripts;
-
 @RunWith(RobolectricTestRunner.class)
 public class BlurTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -47,9 +45,6 @@ public class BlurTest {
     }
 
     @Test
-    @Config(shadows = {ShadowRenderScripts.ShadowBaseObj.class, ShadowRenderScripts.ShadowRenderScript.class,
-            ShadowRenderScripts.ShadowElement.class, ShadowRenderScripts.ShadowType.class,
-            ShadowRenderScripts.ShadowAllocation.class, ShadowRenderScripts.ShadowScriptIntrinsicBlur.class})
     public void renderScriptBlursInitBlurAndRelease() {
         for (Blur blur : new Blur[] {new RenderScriptBlur(), new RenderScriptBlurApi17(), new RenderScriptBlurCompat()}) {
             Bitmap input = edge();

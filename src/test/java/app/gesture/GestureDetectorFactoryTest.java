@@ -27,10 +27,11 @@ public class GestureDetectorFactoryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<float[]> drags = new ArrayList<>();
     private final List<float[]> flings = new ArrayList<>();
+    private final List<float[]> scales = new ArrayList<>();
     private final GestureDetector detector = GestureDetectorFactory.create(context, new GestureListener() {
         @Override public void onDrag(float dx, float dy) { drags.add(new float[] {dx, dy}); }
         @Override public void onFling(float x, float y, float vx, float vy) { flings.add(new float[] {x, y, vx, vy}); }
-        @Override public void onScale(float f, float x, float y) { }
+        @Override public void onScale(float f, float x, float y) { scales.add(new float[] {f, x, y}); }
     });
 
     private static MotionEvent event(long time, int action, float... xy) {
@@ -69,6 +70,26 @@ public class GestureDetectorFactoryTest {
         detector.onTouchEvent(event(3000, MotionEvent.ACTION_MOVE, slop + 2, 0));
         detector.onTouchEvent(event(4000, MotionEvent.ACTION_UP, slop + 3, 0));
         assertTrue(flings.isEmpty());
+    }
+
+    @Test
+    public void pinchApartAndTogetherScalesAroundItsFocus() {
+        detector.onTouchEvent(event(0, MotionEvent.ACTION_DOWN, 100, 500));
+        detector.onTouchEvent(event(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                100, 500, 1500, 500));
+        assertFalse(detector.isScaling());
+        detector.onTouchEvent(event(20, MotionEvent.ACTION_MOVE, 50, 500, 1550, 500)); // the scale begins
+        detector.onTouchEvent(event(30, MotionEvent.ACTION_MOVE, 0, 500, 1600, 500)); // 500 -> 600 apart
+        assertTrue(detector.isScaling());
+        detector.onTouchEvent(event(40, MotionEvent.ACTION_MOVE, 150, 500, 1450, 500)); // 600 -> 300 apart
+        assertEquals(3, scales.size());
+        assertEquals(1.2f, scales.get(1)[0], 0.001f);
+        assertEquals(0.5f, scales.get(2)[0], 0.001f);
+        assertEquals(300, scales.get(2)[1], 0.01f);
+        assertEquals(500, scales.get(2)[2], 0.01f);
+        detector.onTouchEvent(event(50, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                150, 500, 1450, 500));
+        assertFalse(detector.isScaling());
     }
 
     @Test
