@@ -94,6 +94,9 @@ public class MsgDragView extends ImageView {
                     //用当前位置作为相对父布局的边距
                     ConstraintLayout.LayoutParams mParams = new ConstraintLayout.LayoutParams(400, 400);
                     mParams.setMargins(getLeft(), getTop(), 0, 0);
+                    // The margins hold only against the parent's left and top edges.
+                    mParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
+                    mParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                     this.setLayoutParams(mParams);
                     break;
                 case MotionEvent.ACTION_CANCEL:

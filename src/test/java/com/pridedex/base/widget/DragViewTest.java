@@ -33,8 +33,20 @@ public class DragViewTest {
     @Test
     public void msgDragViewMovesOnDragStaysOnScreenAndTapIsNoDrag() {
         MsgDragView view = new MsgDragView(RuntimeEnvironment.getApplication(), null);
+        ConstraintLayout parent = new ConstraintLayout(view.getContext());
+        parent.addView(view);
         dragAndCheck(view, view::isDrag, view.getStatusBarHeight());
         assertTrue(view.getLayoutParams() instanceof ConstraintLayout.LayoutParams);
+
+        // Dropped lower down, it stays where it was dropped at the parent's next layout.
+        touch(view, MotionEvent.ACTION_DOWN, 25);
+        touch(view, MotionEvent.ACTION_MOVE, 325);
+        touch(view, MotionEvent.ACTION_UP, 325);
+        parent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 1000, 2000);
+        assertEquals(100, view.getLeft());
+        assertEquals(300, view.getTop());
     }
 
     private static void dragAndCheck(ImageView view, BooleanSupplier isDrag, int statusBar) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.yc.video.bridge.ControlWrapper;
 import com.yc.video.ui.view.CustomCompleteView;
@@ -88,6 +89,7 @@ public class ShortVideoControllerTest {
         controller.onPlayStateChanged(8);
         assertEquals(View.VISIBLE, prepareView.getVisibility());
         assertEquals(View.VISIBLE, startPlay.getVisibility());
+        assertTrue(((ImageView) startPlay).getDrawable().getIntrinsicWidth() > 0);
 
         // A tap asks the player to start; its preparing state hides the start icon.
         prepareView.setClickStart();
