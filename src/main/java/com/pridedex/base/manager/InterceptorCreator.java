@@ -24,7 +24,8 @@ public class InterceptorCreator {
 
     /**
      * Returns the interceptor after the current one in the list, or the first one when there is
-     * none or the current one is last. Returns null for a null or empty list.
+     * none or the current one is not in the list. Returns null for a null or empty list, and after
+     * the last one, so the route goes on to its target.
      */
     public IInterceptor getInterceptor(Context context, List<Class<? extends IInterceptor>> interceptors, IInterceptor interceptor) {
         Class temp = null;
@@ -44,7 +45,9 @@ public class InterceptorCreator {
                 }
             }
             if(temp==null){
-                // With [A, B] and current B, nothing follows B, so this wraps to A.
+                // With [A, B] and current B, nothing follows B: the chain ends. An interceptor of
+                // another path (a redirect) starts this path's chain at A.
+                if (interceptors.contains(interceptor.getClass())) return null;
                 temp = interceptors.get(0);
             }
         }

@@ -51,6 +51,13 @@ class LoginCheck(context: Context) : IInterceptor {
     }
 }
 
+class RateCheck(context: Context) : IInterceptor {
+    override fun invoke(path: String, context: Context, params: MutableMap<String, Any>?): String? {
+        invoked += "rate:$path"
+        return path
+    }
+}
+
 class Blocker(context: Context) : IInterceptor {
     override fun invoke(path: String, context: Context, params: MutableMap<String, Any>?): String? = null
 }
@@ -89,6 +96,20 @@ class RouterManagerImplTest {
         router.routeToPath(activity, "/vip")
         assertEquals(listOf("gate:/vip", "check:/login"), invoked)
         assertEquals(NoteTargetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // Two interceptors that let the route through hand it on to its target; a second that
+        // answers null stops it.
+        router.registerRouter("/chat", NoteTargetActivity::class.java)
+        router.registerInterceptor("/chat", 1, LoginCheck::class.java)
+        router.registerInterceptor("/chat", 2, RateCheck::class.java)
+        router.registerRouter("/paid", NoteTargetActivity::class.java)
+        router.registerInterceptor("/paid", 1, LoginCheck::class.java)
+        router.registerInterceptor("/paid", 2, Blocker::class.java)
+        invoked.clear()
+        router.routeToPath(activity, "/chat")
+        assertEquals(listOf("check:/chat", "rate:/chat"), invoked)
+        assertEquals(NoteTargetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertNull(router.routeToPath(activity, "/paid"))
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertSame(router.interceptorCreator.interceptorCache[VipGate::class.java],
             router.interceptorCreator.getInterceptor(activity, listOf(VipGate::class.java), null))
 
