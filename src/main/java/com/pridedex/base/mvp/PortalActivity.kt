@@ -221,6 +221,7 @@ abstract class PortalActivity: CommonActivity(), Toolbar.OnMenuItemClickListener
     }
 
     override fun registerPortletMenus(portletId: String, menus: List<PortalMenuItem>, rewrite: Boolean) {
-
+        // With rewrite the given menus replace the portlet's; without it they are added to those already there.
+        menuItems[portletId] = if (rewrite) menus else menuItems[portletId].orEmpty() + menus
     }
 }

@@ -37,7 +37,7 @@ class DemoPortalActivity : PortalActivity() {
                 item._menuId = ++baseMenuId
                 toolbar.menu.add(0, item._menuId, 0, item.title).isVisible = false
             }
-            menuItems[portlet] = items
+            registerPortletMenus(portlet, items, true)
         }
         setCurrentPortletMenu("home")
     }
@@ -99,6 +99,18 @@ class PortalActivityTest {
         // The menu is not built twice.
         assertTrue(activity.onCreateOptionsMenu(activity.toolbar.menu))
         assertEquals(3, activity.toolbar.menu.size())
+
+        // Menus registered later join the portlet's, or replace them with rewrite.
+        val edit = activity.toolbar.menu.findItem(activity.menuItems["me"]!![0]._menuId)
+        val share = PortalMenuItem(2, "Share").apply { _menuId = ++activity.baseMenuId }
+        val invite = PortalMenuItem(3, "Invite").apply { _menuId = ++activity.baseMenuId }
+        activity.registerPortletMenus("me", listOf(share), false)
+        activity.onMenuItemClick(activity.toolbar.menu.add(0, share._menuId, 0, share.title))
+        activity.onMenuItemClick(edit)
+        activity.registerPortletMenus("me", listOf(invite), true)
+        activity.onMenuItemClick(edit)
+        activity.onMenuItemClick(activity.toolbar.menu.add(0, invite._menuId, 0, invite.title))
+        assertEquals(listOf("home:Search", "me:Share", "me:Edit", "me:Invite"), activity.clicks)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
