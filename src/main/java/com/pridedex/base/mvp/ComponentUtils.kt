@@ -12,6 +12,8 @@ import javax.inject.Inject
  */
 object ComponentUtils {
 
+    private var ossManager: OssManager? = null
+
     @JvmStatic
     fun inject(target: Any, context: Context) {
         val injector = try {
@@ -33,7 +35,9 @@ object ComponentUtils {
     }
 
     private fun provide(type: Class<*>, context: Context): Any = when (type) {
-        IOssSupport::class.java -> OssManager(context.applicationContext)
+        // One OssManager per application, so a client set up by an upload serves every holder
+        IOssSupport::class.java -> ossManager?.takeIf { it.context === context.applicationContext }
+            ?: OssManager(context.applicationContext).also { ossManager = it }
         else -> throw IllegalArgumentException("nothing provides $type")
     }
 }

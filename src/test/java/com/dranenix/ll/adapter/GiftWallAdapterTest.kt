@@ -6,9 +6,11 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
 import com.pridedex.base.manager.OssManager
+import com.pridedex.interfaces.entities.oss.OssInfoData
 import com.pridedex.interfaces.entities.request.GiftWallEntity
 import io.rong.callkit.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,12 @@ class GiftWallAdapterTest {
         // with a gift image the text shows at once while the icon loads
         val first = adapter.holderAt(0).itemView.findViewById<TextView>(R.id.tv_text)
         assertEquals("Ann送给Bob玫瑰  \n一起来祝福他们👏👏👏", first.text.toString())
+
+        // once an upload has set OSS up, a wall created later gets the same manager and signed URLs
+        adapter.ossManager.initService(OssInfoData("test-bucket", "ak", "sk", "sts"))
+        val later = GiftWallAdapter().apply { updateData(adapter.data) }
+        val avatar = later.holderAt(1).itemView.findViewById<ImageView>(R.id.iv_avatar)
+        assertSame(adapter.ossManager, later.ossManager)
+        assertTrue(avatar.glideRequest.contains("model=https://test-bucket.oss-accelerate.aliyuncs.com/avatar/cat.jpg,"))
     }
 }
