@@ -22,7 +22,7 @@ import utils.StringUtils2;
 public class LoginDispatcher {
 
     public static volatile LoginDispatcher instance;
-    /** Set while the auth page is shown; finishAuthActivity clears it. */
+    /** Set while the auth page is shown; the page's end, cancel or finishAuthActivity clears it. */
     public static volatile boolean loginRunning;
     public Context context;
     public LoginCallback callback;

@@ -66,6 +66,8 @@ public class ShanYanOneKeyActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        // The page is gone however it closed, so the next requestToken may open it again.
+        LoginDispatcher.loginRunning = false;
         FenroNiaAuthManager.getInstance().releaseLoadingView();
         super.onDestroy();
     }

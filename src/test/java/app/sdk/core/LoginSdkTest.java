@@ -169,6 +169,14 @@ public class LoginSdkTest {
         assertEquals("1", json.getString("nlt"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.get().isFinishing());
+
+        // Once the page that closed itself is gone, the next requestToken opens it again.
+        page.pause().stop().destroy();
+        results.clear();
+        openAuthPage();
+        LoginSdk.getInstance().setLogEnabled(true);
+        LoginSdk.getInstance().release();
+        assertTrue(awaitResult(1), awaitResult(1).startsWith("token 1000 "));
     }
 
     @Test
