@@ -17,6 +17,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public File dbFile;
 
+    /** The connection opened on dbFile, handed out again while open and closed by close(). */
+    private SQLiteDatabase customDb;
+
     /**
      * @param context 应用上下文
      * @param name    数据库名称（如 "app.db"）
@@ -44,7 +47,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db = super.getReadableDatabase();
         } else {
             // 自定义路径
-            db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            if (customDb == null || !customDb.isOpen()) {
+                customDb = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            }
+            db = customDb;
         }
         // This runs on every open, not only the first, so anything added to onCreate must tolerate
         // an existing schema.
@@ -60,11 +66,22 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             db = super.getWritableDatabase();
         } else {
             // 自定义路径
-            db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            if (customDb == null || !customDb.isOpen()) {
+                customDb = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+            }
+            db = customDb;
         }
         // The same every-open rule applies as in getReadableDatabase.
         onCreate(db);
         return db;
+    }
+
+    @Override
+    public synchronized void close() {
+        super.close();
+        if (customDb != null && customDb.isOpen()) {
+            customDb.close();
+        }
     }
 
     @Override

@@ -44,11 +44,12 @@ public class StorageUtil {
      */
     public static File getStorageDir(Context context, String fileName) {
         File file;
-        // if external storage is NOT mounted, save data in the app cache instead
+        // if external storage is NOT mounted, save data in the app cache instead; when mounted, in the
+        // app's own folder there, which other apps cannot reach
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             file = new File(context.getCacheDir(), fileName);
         } else {
-            file = new File(Environment.getExternalStorageDirectory(), fileName);
+            file = new File(context.getExternalFilesDir(null), fileName);
         }
         if (!file.exists()) {
             file.mkdirs();

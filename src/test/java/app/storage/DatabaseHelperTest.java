@@ -1,16 +1,20 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -51,5 +55,20 @@ public class DatabaseHelperTest {
         File dir = StorageUtil.getDatabaseDir();
         assertTrue(dir.getPath().endsWith("chuanglan" + File.separator + "database"));
         assertTrue(new File(dir, "notes.db").length() > 0);
+
+        // one connection on the custom file, handed out again until the helper closes it
+        DatabaseHelper helper = new DatabaseHelper(context, "notes.db", null, 1, false);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        assertSame(db, helper.getReadableDatabase());
+        helper.close();
+        assertFalse(db.isOpen());
+    }
+
+    @Test
+    public void withExternalStorageMountedTheCustomFolderIsTheAppsOwn() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StorageUtil.appContext = context;
+        StorageUtil.databaseDir = null;
+        assertTrue(StorageUtil.getDatabaseDir().getPath().startsWith(context.getExternalFilesDir(null).getPath()));
     }
 }
