@@ -1,6 +1,7 @@
 package app.compat;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,7 +16,12 @@ public class AndroidCompat {
     }
 
     public static void postOnAnimationCompat(View view, Runnable action){
-        AndroidCompat.postOnAnimation(view, action);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            AndroidCompat.postOnAnimation(view, action);
+        } else {
+            // one frame at 60 fps
+            view.postDelayed(action, 1000 / 60);
+        }
     }
 
     /**
