@@ -67,6 +67,8 @@ class GiftWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         "${item.gift_name}:${ossManager.signImageUrl(item.gift_img)}"
 
+        // Cancels the gift icon load of the item this row showed before, so it cannot land here.
+        Glide.with(textView.context).clear(textView.tag as? CustomTarget<*>)
         // Shows the text without the gift icon at once, so a recycled row never keeps the previous
         // item's text while the image loads.
         setupData(textView, item, null)
@@ -75,7 +77,7 @@ class GiftWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             setupData(textView, item, null)
         } else {
             Glide.with(textView.context).apply {
-                asDrawable().load(ossManager.signImageUrl(item.gift_img))
+                textView.tag = asDrawable().load(ossManager.signImageUrl(item.gift_img))
 
                     .override(frameWidthPixel, frameHeightPixel)
                     .apply(RequestOptions().transform(CenterCrop()))
@@ -87,8 +89,7 @@ class GiftWallAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             // The span needs explicit bounds to draw the drawable; they match the
                             // 18dp override size, so the icon is square.
                             datum.setBounds(0, 0, frameWidthPixel, frameHeightPixel)
-                            // This fires asynchronously, so if the holder was rebound in the
-                            // meantime, an older item's text can land on a reused row.
+                            // This fires asynchronously; a rebind of the row clears this load first.
                             setupData(textView, item, datum)
                         }
 

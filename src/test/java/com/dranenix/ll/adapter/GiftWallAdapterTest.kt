@@ -1,6 +1,7 @@
 package com.dranenix.ll.adapter
 
 import android.graphics.Color
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GiftWallAdapterTest {
@@ -41,8 +43,14 @@ class GiftWallAdapterTest {
         assertTrue(holder.itemView.findViewById<ImageView>(R.id.iv_avatar).glideRequest.contains("model=,"))
 
         // with a gift image the text shows at once while the icon loads
-        val first = adapter.holderAt(0).itemView.findViewById<TextView>(R.id.tv_text)
+        val row = adapter.holderAt(0)
+        val first = row.itemView.findViewById<TextView>(R.id.tv_text)
         assertEquals("Ann送给Bob玫瑰  \n一起来祝福他们👏👏👏", first.text.toString())
+        // the row is reused for the next gift before that load ends: the load is cancelled and its
+        // answer never replaces the new text
+        adapter.bindViewHolder(row, 1)
+        repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("Cat送给Dan跑车  \n一起来祝福他们👏👏👏", first.text.toString())
 
         // once an upload has set OSS up, a wall created later gets the same manager and signed URLs
         adapter.ossManager.initService(OssInfoData("test-bucket", "ak", "sk", "sts"))
