@@ -54,10 +54,10 @@ class TodayFatePopupAdapter(private val context: Context, private val clients: L
     }
 
     /**
-     * Adds every index without clearing first, so calling it twice stores duplicates; each call
-     * then needs two removals by the click toggle before the row shows unchecked.
+     * Selects every index once, however often it is called.
      */
     fun selectAll() {
+        selectList.clear()
         clients.indices.forEach {
             selectList.add(it)
         }

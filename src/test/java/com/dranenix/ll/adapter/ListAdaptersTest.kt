@@ -168,7 +168,10 @@ class ListAdaptersTest {
         bob.contentView.performClick()
         assertEquals(emptyList<Int>(), adapter.selectList)
         adapter.selectAll()
+        adapter.selectAll()
         assertEquals(listOf(0, 1), adapter.selectList)
+        bob.contentView.performClick()
+        assertEquals(listOf(0), adapter.selectList)
         adapter.clearSelect()
         assertTrue(adapter.selectList.isEmpty())
     }
