@@ -108,9 +108,9 @@ public class RouterManagerImpl implements IRouterManager {
 
         if (path == null) return;
 
-        // An unregistered path gives null here, and isAssignableFrom below then throws
-        // NullPointerException.
+        // An unregistered path gives null here and returns quietly as well.
         Class clazz = routePaths.get(path);
+        if (clazz == null) return;
 
         // Any Context goes to startActivityForResult2, which throws unless it is an Activity and
         // the target is an Activity.
@@ -193,15 +193,16 @@ public class RouterManagerImpl implements IRouterManager {
             return navigate(context, clazz,params);
         } else {
             // The interceptor returns the path to continue with; null stops the route.
-            return handleInterceptor(context, interceptor.invoke(path, context, params), interceptor);
+            return handleInterceptor(context, interceptor.invoke(path, context, params), interceptor, params);
         }
     }
 
     /**
      * Follows the interceptor chain recursively; it navigates once no interceptor exists for the
-     * path or the same one comes back. Params are dropped after the first interceptor.
+     * path or the same one comes back. The params go with the route to every interceptor and the
+     * target.
      */
-    public final Object handleInterceptor(Context context, String path, IInterceptor oldInterceptor) {
+    public final Object handleInterceptor(Context context, String path, IInterceptor oldInterceptor, Map<String, Object> params) {
         if (path == null) return null;
 
         Class<?> clazz = routePaths.get(path);
@@ -210,12 +211,15 @@ public class RouterManagerImpl implements IRouterManager {
         IInterceptor interceptor = interceptorCreator.getInterceptor(context, list, oldInterceptor);
 
         // If the same instance is returned, the chain ends here instead of recursing forever.
-        if (interceptor == null || interceptor == oldInterceptor) return navigate(context, clazz,null);
+        if (interceptor == null || interceptor == oldInterceptor) return navigate(context, clazz,params);
 
-        return handleInterceptor(context, interceptor.invoke(path, context, null), interceptor);
+        return handleInterceptor(context, interceptor.invoke(path, context, params), interceptor, params);
     }
 
     public final Object navigate(Context context, Class<?> clazz, Map<String, Object> params) {
+        // An unregistered path has no class: nothing to start or create.
+        if (clazz == null) return null;
+
         // These checks are not exclusive; every matching branch runs, but the View, Fragment and
         // ICustomRouter branches return.
         if (Service.class.isAssignableFrom(clazz)) {
@@ -274,6 +278,13 @@ public class RouterManagerImpl implements IRouterManager {
         if (android.app.Fragment.class.isAssignableFrom(clazz)) {
             try {
                 Object instance = clazz.newInstance();
+                if (params != null) {
+                    Bundle bundle = new Bundle();
+                    for (Map.Entry<String, Object> entry : params.entrySet()) {
+                        bundle.putSerializable(entry.getKey(), (Serializable) entry.getValue());
+                    }
+                    ((android.app.Fragment) instance).setArguments(bundle);
+                }
                 return instance;
             } catch (Exception e) {
                 e.printStackTrace();

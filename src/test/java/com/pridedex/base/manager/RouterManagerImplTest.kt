@@ -92,10 +92,12 @@ class RouterManagerImplTest {
         assertEquals("all", fragment.requireArguments().getSerializable("tab"))
         assertEquals(listOf(activity.application, activity, null), router.routeToPath(activity, "/share"))
 
-        // The gate sends /vip to /login, whose own interceptor lets it through to its target.
-        router.routeToPath(activity, "/vip")
+        // The gate sends /vip to /login, whose own interceptor lets it through to its target with the params.
+        router.routeToPath(activity, "/vip", mutableMapOf<String, Any>("from" to "home"))
         assertEquals(listOf("gate:/vip", "check:/login"), invoked)
-        assertEquals(NoteTargetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals(NoteTargetActivity::class.java.name, login.component!!.className)
+        assertEquals("home", login.getSerializableExtra("from"))
         // Two interceptors that let the route through hand it on to its target; a second that
         // answers null stops it.
         router.registerRouter("/chat", NoteTargetActivity::class.java)
@@ -145,6 +147,10 @@ class RouterManagerImplTest {
             }
         }
         assertNull(router.routeToPath("not a screen", "/note"))
+        // A path never registered starts and creates nothing.
+        assertNull(router.routeToPath(activity, "/nowhere"))
+        router.routeToActivityForResult(activity, "/nowhere", 1)
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
