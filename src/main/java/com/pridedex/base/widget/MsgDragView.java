@@ -92,7 +92,7 @@ public class MsgDragView extends ImageView {
                     break;
                 case MotionEvent.ACTION_UP:
                     //用当前位置作为相对父布局的边距
-                    ConstraintLayout.LayoutParams mParams = new ConstraintLayout.LayoutParams(400, 400);
+                    ConstraintLayout.LayoutParams mParams = new ConstraintLayout.LayoutParams(width, height);
                     mParams.setMargins(getLeft(), getTop(), 0, 0);
                     // The margins hold only against the parent's left and top edges.
                     mParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;

@@ -47,6 +47,8 @@ public class DragViewTest {
         parent.layout(0, 0, 1000, 2000);
         assertEquals(100, view.getLeft());
         assertEquals(300, view.getTop());
+        assertEquals(50, view.getWidth());
+        assertEquals(50, view.getHeight());
     }
 
     private static void dragAndCheck(ImageView view, BooleanSupplier isDrag, int statusBar) {
