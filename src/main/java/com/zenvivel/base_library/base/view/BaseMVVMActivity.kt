@@ -48,7 +48,8 @@ abstract class BaseMVVMActivity<VB : ViewDataBinding, VM : BaseViewModel> : Base
             // NewInstanceFactory needs a public no-arg VM constructor.
             mViewModel =
                 ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(vmClass)
-            mBinding.setVariable(0, mViewModel)
+            // BR id 1 is "model" (BrIdHolder); 0 is "_all"
+            mBinding.setVariable(1, mViewModel)
             mBinding.lifecycleOwner = this
             mViewModel.start()
         } catch (e: Exception) {

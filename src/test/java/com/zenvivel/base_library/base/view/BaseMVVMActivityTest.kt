@@ -2,9 +2,13 @@ package com.zenvivel.base_library.base.view
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.ViewDataBinding
 import com.pridedex.base.databinding.ActivityNoteBinding
 import com.pridedex.base.databinding.ActivityNoteBindingImpl
+import com.zenvivel.base_library.DataBinderMapperImpl
 import com.zenvivel.base_library.base.model.BaseViewModel
 import kotlinx.coroutines.isActive
 import org.junit.Assert.assertEquals
@@ -77,6 +81,37 @@ class BrokenNoteActivity : BaseMVVMActivity<ActivityNoteBinding, BrokenViewModel
     }
 }
 
+/** A binding whose layout declares the model variable: it keeps what is set under that name's BR id. */
+class ModelBinding(root: View) : ViewDataBinding(null, root, 0) {
+    var model: Any? = null
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (DataBinderMapperImpl().convertBrIdToString(variableId) != "model") return false
+        model = value
+        return true
+    }
+    override fun invalidateAll() {}
+    override fun hasPendingBindings() = false
+    override fun executeBindings() {}
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int) = false
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) = ModelBinding(FrameLayout(inflater.context))
+    }
+}
+
+class ModelActivity : BaseMVVMActivity<ModelBinding, NoteViewModel>() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun initView(view: View) {}
+    override fun initObserver() {}
+    override fun initViewListener() {}
+    override fun initData() {}
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BaseMVVMActivityTest {
 
@@ -110,6 +145,13 @@ class BaseMVVMActivityTest {
 
         controller.destroy()
         assertFalse(activity.mMainScope.isActive)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theViewModelIsBoundAsTheLayoutsModel() {
+        val activity = Robolectric.buildActivity(ModelActivity::class.java).setup().get()
+        assertSame(activity.mViewModel, activity.mBinding.model)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
