@@ -90,9 +90,9 @@ public class NetworkSwitcher extends NetworkSwitchBase {
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
             if (applicationInfo != null && applicationInfo.sourceDir != null) {
-                // The ZipFile is never closed on any path.
                 ZipFile apkFile = new ZipFile(applicationInfo.sourceDir);
                 ZipEntry zipEntry = findSoEntry(apkFile);
+                apkFile.close();
                 if (zipEntry == null) {
                     Logger2.debug("NetworkFenroNiaLogger", "not exist soFile");
                     return false;

@@ -226,6 +226,10 @@ public class LoginSdkTest {
 
         FenroNiaAuthManager.getInstance().switchNetwork();
         assertTrue(reported("\"processName\":1,\"processType\":\"0\",\"result\":\"1\",\"message\":\"check_success\""));
+        // the check closed the APK it opened: no descriptor of this process still points at it
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertFalse(apk.getCanonicalPath().equals(fd.getCanonicalPath()));
+        }
         apk.delete();
     }
 
