@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app backend behind WebApi. A plain HTTP server on 127.0.0.1 that answers
  * GET /oss/setting with the STS settings it was started with, for the token it was started with;
- * any other token gets 401.
+ * any other token gets 401. Started without a bucket, it answers code 500 in the envelope.
  */
 package standin;
 
@@ -54,8 +54,9 @@ public final class AppBackend {
     private void ossSetting(HttpExchange ex) throws IOException {
         boolean allowed = token.equals(ex.getRequestHeaders().getFirst("token"));
         Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("code", allowed ? 200 : 401);
-        answer.put("data", allowed ? ossSettings : null);
+        boolean configured = ossSettings.get("bucket") != null;
+        answer.put("code", !allowed ? 401 : configured ? 200 : 500);
+        answer.put("data", allowed && configured ? ossSettings : null);
         byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(allowed ? 200 : 401, out.length);

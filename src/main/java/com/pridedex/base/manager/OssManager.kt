@@ -134,10 +134,10 @@ class OssManager(context: Context) : IOssSupport {
         path: String,
         callback: ICallback<Boolean>
     ) {
-        // A blank key or a missing file returns without calling the callback. Callers get no
-        // result for these cases.
+        // A blank key or a missing file reaches the callback's onError without any request.
         if (objectKey.isNullOrBlank()) {
             logger.info("AsyncPutImage:ObjectNull")
+            callback.onError(Exception("AsyncPutImage:ObjectNull"))
             return
         }
         //判断文件
@@ -145,6 +145,7 @@ class OssManager(context: Context) : IOssSupport {
         if (!file.exists()) {
             logger.info("AsyncPutImage:FileNotExist")
             logger.info("LocalFile: $path")
+            callback.onError(Exception("AsyncPutImage:FileNotExist"))
             return
         }
 
@@ -156,8 +157,7 @@ class OssManager(context: Context) : IOssSupport {
             .subscribe(object : BaseObserver<BaseResponseEntity<OssInfoData>> {
                 override fun onNext(response: BaseResponseEntity<OssInfoData>) {
                     super.onNext(response)
-                    // An unsuccessful response reaches neither onSuccess nor onError of the
-                    // callback.
+                    // An unsuccessful response reaches the callback's onError.
                     if (response.isSuccess()) {
                         val ossInfo = response.data
                         // This must run before the request is built, because the request reads
@@ -191,6 +191,8 @@ class OssManager(context: Context) : IOssSupport {
                                 callback.onError(clientException ?: serviceException ?: Exception())
                             }
                         })
+                    } else {
+                        callback.onError(Exception("OssSetting:${response.code}"))
                     }
                 }
 
@@ -213,6 +215,7 @@ class OssManager(context: Context) : IOssSupport {
     ) {
         if (objectKey.isNullOrBlank()) {
             logger.info("AsyncPutImage:ObjectNull")
+            callback.onError(Exception("AsyncPutImage:ObjectNull"))
             return
         }
         //判断文件
@@ -220,6 +223,7 @@ class OssManager(context: Context) : IOssSupport {
         if (!file.exists()) {
             logger.info("AsyncPutImage:FileNotExist")
             logger.info("LocalFile: $path")
+            callback.onError(Exception("AsyncPutImage:FileNotExist"))
             return
         }
 
@@ -270,6 +274,8 @@ class OssManager(context: Context) : IOssSupport {
                                 }
                             }
                         )
+                    } else {
+                        callback.onError(Exception("OssSetting:${response.code}"))
                     }
                 }
 

@@ -78,7 +78,7 @@ class OssManagerTest {
     }
 
     @Test
-    fun blankKeyOrMissingFileGivesNoCallback() {
+    fun blankKeyOrMissingFileReachesOnErrorWithoutUpload() {
         val manager = OssManager(RuntimeEnvironment.getApplication())
         val result = Result()
         val image = file(100)
@@ -86,9 +86,24 @@ class OssManagerTest {
         manager.asyncPutVideo("7", "tok", "", image.path, result)
         manager.asyncPutImage("7", "tok", "img/b.png", image.path + ".missing", result)
         manager.asyncPutVideo("7", "tok", "video/b.mp4", image.path + ".missing", result)
-        assertEquals(emptyList<Any>(), await(result, 1_000))
+        assertEquals(listOf("AsyncPutImage:ObjectNull", "AsyncPutImage:ObjectNull", "AsyncPutImage:FileNotExist",
+            "AsyncPutImage:FileNotExist"), result.answers.map { (it as Exception).message })
         assertNull(oss.get("test-bucket", " "))
         assertNull(oss.get("test-bucket", "img/b.png"))
+    }
+
+    @Test
+    fun unsuccessfulSettingsAnswerReachesOnError() {
+        val unset = AppBackend.start("tok", null, null, null, null)
+        Api.get().baseHttp = unset.url()
+        val manager = OssManager(RuntimeEnvironment.getApplication())
+        val image = Result()
+        val video = Result()
+        manager.asyncPutImage("7", "tok", "img/d.png", file(100).path, image)
+        manager.asyncPutVideo("7", "tok", "video/d.mp4", file(100).path, video)
+        assertEquals("OssSetting:500", (await(image).single() as Exception).message)
+        assertEquals("OssSetting:500", (await(video).single() as Exception).message)
+        unset.stop()
     }
 
     @Test
