@@ -53,7 +53,7 @@ public abstract class UnifiedNetworkDelegate extends anetwork.channel.aidl.Ooooo
                 // Presizes the buffer from the stream length when it is known, otherwise starts at
                 // 1024 bytes.
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(bodyStream.length() > 0 ? bodyStream.length() : 1024);
-                // Reads through a 2048-byte buffer taken from a shared pool.
+                // Reads through a 2048-byte buffer taken from a shared pool and given back once read.
                 ByteArray buf = a_2.a_3.a.a(2048);
                 while (true) {
                     int len = bodyStream.read(buf.getBuffer());
@@ -62,6 +62,7 @@ public abstract class UnifiedNetworkDelegate extends anetwork.channel.aidl.Ooooo
                     }
                     bos.write(buf.getBuffer(), 0, len);
                 }
+                buf.recycle();
                 networkResponse.Ooooo(bos.toByteArray());
             }
             int statusCode = aResponse.getStatusCode();

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.lang.ref.WeakReference;
 
 public class WxApiManager {
-    public static WxApiManager instance;
+    public static volatile WxApiManager instance;
     public static Object lock = new Object();
 
     public WeakReference<Context> contextRef;

@@ -194,9 +194,8 @@ public final class RomUtils {
      * unreadable file, yields "".
      */
     public static String getBuildProp(String property) {
-        try {
-            File file = new File(Environment.getRootDirectory(), "build.prop");
-            FileInputStream fis = new FileInputStream(file);
+        File file = new File(Environment.getRootDirectory(), "build.prop");
+        try (FileInputStream fis = new FileInputStream(file)) {
             Properties properties = new Properties();
             properties.load(fis);
             final String prob = properties.getProperty(property, "");
