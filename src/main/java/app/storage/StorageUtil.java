@@ -45,11 +45,11 @@ public class StorageUtil {
     public static File getStorageDir(Context context, String fileName) {
         File file;
         // if external storage is NOT mounted, save data in the app cache instead; when mounted, in the
-        // app's own folder there, which other apps cannot reach
+        // app's own folder there, which other apps cannot reach (its root only without a context)
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             file = new File(context.getCacheDir(), fileName);
         } else {
-            file = new File(context.getExternalFilesDir(null), fileName);
+            file = new File(context != null ? context.getExternalFilesDir(null) : Environment.getExternalStorageDirectory(), fileName);
         }
         if (!file.exists()) {
             file.mkdirs();
